@@ -1,0 +1,28 @@
+package kd.wtc.wtbs.common.predata.wtp;
+
+/**
+ * 累计规则 预置数据
+ */
+public interface PreDataIncdecRule {
+
+    /**
+     * 默认项目月度累计规则
+     */
+    Long PD_1010_S = 0L;
+
+    /**
+     * 默认项目日度累计规则
+     */
+    Long PD_1020_S = 0L;
+
+    /**
+     * 默认时间月度累计规则
+     */
+    Long PD_1030_S = 0L;
+
+    /**
+     * 默认时间日度累计规则
+     */
+    Long PD_1040_S = 0L;
+
+}
