@@ -149,7 +149,7 @@ public class WTCBeanFactoryDefault implements WTCBeanFactory {
      */
     private static <T> T newBeanInstance(String beanClassName) {
         try {
-            Class<?> targetClazz = Class.forName(beanClassName);
+            Class<T> targetClazz = (Class<T>) Class.forName(beanClassName);
             return TimeWatchDynamicProxyFactory.getInstance().createProxy(targetClazz.getName(), targetClazz);
         } catch (Exception e) {
             throw new WTCException(e, "Class not found:" + beanClassName);

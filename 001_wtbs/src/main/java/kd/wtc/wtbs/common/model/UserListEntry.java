@@ -40,6 +40,9 @@ public class UserListEntry {
         this.adminorgName = adminorgName;
     }
 
+    public UserListEntry() {
+    }
+
     /**
      * Leaves positionName null; use the eight-argument form or setPositionName when a position is
      * needed.
@@ -55,8 +58,7 @@ public class UserListEntry {
     }
 
     /**
-     * Same as the seven-argument constructor plus positionName. There is no no-arg constructor, so
-     * every instance is created through one of these two.
+     * Same as the seven-argument constructor plus positionName.
      */
     public UserListEntry(String headImg, String personId, String personName, String personNumber, String boid, String id, String adminorgName,String positionName) {
         this.headImg = headImg;

@@ -1,6 +1,6 @@
 package kd.wtc.wtbs.common.model.bill;
 
-import com.kingdee.bos.qing.util.MapUtils;
+import org.apache.commons.collections4.MapUtils;
 
 import java.io.Serializable;
 import java.util.HashMap;

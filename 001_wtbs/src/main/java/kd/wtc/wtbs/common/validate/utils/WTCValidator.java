@@ -1,6 +1,6 @@
 package kd.wtc.wtbs.common.validate.utils;
 
-import com.kingdee.bos.qing.util.MapUtils;
+import org.apache.commons.collections4.MapUtils;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
@@ -91,7 +91,7 @@ public class WTCValidator {
             // 验证 value与type是否匹配
             if (value != null) {
                 // 不匹配，记录错误并跳过该规则
-                if (parameterClass != null && !value.getClass().isAssignableFrom(parameterClass)) {
+                if (parameterClass != null && !parameterClass.isAssignableFrom(value.getClass())) {
                     items.add(new ValidResultItem(propertyName, "typeErr", "typeValidator"));
                     continue;
                 }
@@ -284,7 +284,7 @@ public class WTCValidator {
                         if (!checkValid) {
                             String message = getAnnotationMessage(annotation);
                             ValidResultItem item = new ValidResultItem();
-                            item.setMessage(validator.getSimpleName());
+                            item.setValidator(validator.getSimpleName());
                             item.setMessage(message);
                             item.setPropertyName(field.getName());
                             items.add(item);

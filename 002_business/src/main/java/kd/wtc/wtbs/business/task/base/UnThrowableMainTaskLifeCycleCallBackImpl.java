@@ -29,9 +29,9 @@ public class UnThrowableMainTaskLifeCycleCallBackImpl implements MainTaskLifeCyc
     }
 
     @Override
-    public void onMainTaskBootSuccess(final MainTask mainTask) {
+    public void onMainTaskBootSuccess(final MainTask mainTask, boolean restart) {
         try {
-            instance.onMainTaskBootSuccess(mainTask);
+            instance.onMainTaskBootSuccess(mainTask, restart);
         } catch (Throwable throwable) {
             log.error("UnThrowableMainTaskLifeCycleCallBackImpl onMainTaskBootSuccess error, mainTask={}.\n throwable:",mainTask, throwable);
         }

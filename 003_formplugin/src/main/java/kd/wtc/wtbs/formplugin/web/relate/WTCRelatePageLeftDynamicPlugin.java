@@ -141,7 +141,7 @@ public class WTCRelatePageLeftDynamicPlugin extends AbstractFormPlugin {
         if (HRStringUtils.isEmpty(key)) {
             return;
         }
-        List<String> tmpParamsList =  AttFileRelateEnum.getAllShellPageIdList();
+        java.util.Set<String> tmpParamsList =  AttFileRelateEnum.getAllShellPageIdList();
         // Only shell page ids, or keys containing "schedule", go on. This keeps the page info
         // lookup away from unrelated controls.
         if (!(tmpParamsList.contains(key) || key.contains("schedule"))) {

@@ -1,0 +1,54 @@
+package kd.wtc.wtbs.common.util;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+/**
+ * 二元组：key 与 value
+ */
+public class Tuple<K, V> implements Serializable {
+
+    private static final long serialVersionUID = 2154768203714370462L;
+
+    private final K key;
+    private final V value;
+
+    public Tuple(K key, V value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public static <K, V> Tuple<K, V> of(K key, V value) {
+        return new Tuple<>(key, value);
+    }
+
+    public K getKey() {
+        return key;
+    }
+
+    public V getValue() {
+        return value;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Tuple)) {
+            return false;
+        }
+        Tuple<?, ?> other = (Tuple<?, ?>) o;
+        return Objects.equals(key, other.key) && Objects.equals(value, other.value);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(key, value);
+    }
+
+    @Override
+    public String toString() {
+        return "Tuple{" + key + ", " + value + '}';
+    }
+}

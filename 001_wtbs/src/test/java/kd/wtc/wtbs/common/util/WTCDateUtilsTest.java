@@ -1,0 +1,88 @@
+package kd.wtc.wtbs.common.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.text.ParseException;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.Date;
+
+import org.junit.Test;
+
+import kd.wtc.wtbs.common.lang.WTCException;
+import kd.wtc.wtbs.common.model.DateRange;
+import kd.wtc.wtbs.common.model.evaluation.ShiftDetail;
+import kd.wtc.wtbs.common.model.evaluation.ShiftInfoVo;
+import kd.wtc.wtbs.common.model.shift.RefDateType;
+import kd.wtc.wtbs.common.model.sign.TimeSeq;
+
+/** C7 date/time: WTCDateUtils, DateRange, TimeSeq, ShiftDetail / ShiftInfoVo absolute times, RefDateType. */
+public class WTCDateUtilsTest {
+
+    static Date d(String text) {
+        try {
+            return WTCDateUtils.parseDate(text, "yyyy-MM-dd HH:mm:ss");
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    // C7
+    @Test
+    public void dayBoundsPeriodsAndConversions() {
+        Date wed = d("2024-05-15 13:45:10");
+        assertEquals(d("2024-05-15 00:00:00"), WTCDateUtils.getZeroDate(wed));
+        assertEquals(d("2024-05-15 23:59:59"), WTCDateUtils.getDayLastDate(wed));
+        assertEquals(d("2024-05-15 12:00:00"), WTCDateUtils.getDate(wed, 43200));
+        assertEquals(d("2024-05-13 00:00:00"), WTCDateUtils.getBeginDayOfWeek(wed));
+        assertEquals(d("2024-05-19 23:59:59"), WTCDateUtils.getEndDayOfWeek(wed));
+        assertEquals(d("2024-05-31 23:59:59"), WTCDateUtils.getEndDayOfMonth(wed));
+        assertEquals(d("2024-04-01 00:00:00"), WTCDateUtils.getStartDayOfQuarter(wed));
+        assertEquals(d("2024-06-30 23:59:59"), WTCDateUtils.getEndDayOfQuarter(wed));
+        assertEquals(d("2024-01-01 00:00:00"), WTCDateUtils.getBeginDayOfYear(wed));
+        assertEquals(d("2024-02-15 13:45:10"), WTCDateUtils.getCustomMouth(wed, -3));
+        assertTrue(WTCDateUtils.betweenDay(wed, d("2024-05-15 20:00:00"), d("2024-05-16 01:00:00")));
+        assertFalse(WTCDateUtils.betweenDay(wed, d("2024-05-16 00:00:00"), d("2024-05-17 00:00:00")));
+        assertEquals(3600L, WTCDateUtils.getDateInsectionTimes(d("2024-05-15 08:00:00"), d("2024-05-15 12:00:00"),
+            d("2024-05-15 11:00:00"), d("2024-05-15 18:00:00")));
+        assertEquals(LocalDate.of(2024, 5, 15), WTCDateUtils.toLocalDate(wed));
+        assertEquals(wed, WTCDateUtils.toDate(LocalDateTime.of(2024, 5, 15, 13, 45, 10)));
+        assertEquals("1 : 2 : 3", WTCDateUtils.secondToTime(3723, "h : m : s"));
+        assertEquals("2024-05-15", WTCDateUtils.date2Str(wed, "yyyy-MM-dd"));
+        assertTrue(WTCDateUtils.getMaxEndDate().after(WTCDateUtils.getMinEndDate()));
+        assertNull(WTCDateUtils.getZeroDate(null));
+    }
+
+    @Test(expected = WTCException.class)
+    public void unparsableDateThrows() {
+        WTCDateUtils.str2Date("15/05/2024", "yyyy-MM-dd");
+    }
+
+    @Test
+    public void rangesAndShiftTimes() {
+        DateRange range = DateRange.range(d("2024-05-15 10:00:00"), d("2024-05-16 10:00:00"));
+        assertEquals(d("2024-05-15 00:00:00"), range.getBegin());
+        assertEquals(d("2024-05-16 23:59:59"), range.getEnd());
+        assertNull(DateRange.singleDay(null));
+
+        TimeSeq seq = new TimeSeq();
+        seq.setStartBeforeScope(30);
+        seq.setEndAfterScope(60);
+        assertEquals(d("2024-05-16 08:30:00"), seq.getStartDateBefore(d("2024-05-15 10:00:00"), RefDateType.NEXTDAY.code, 32400));
+        assertEquals(d("2024-05-14 19:00:00"), seq.getEndDateAfter(d("2024-05-15 10:00:00"), RefDateType.LASTDAY.code, 64800));
+
+        ShiftDetail detail = new ShiftDetail();
+        detail.setCheckDate(d("2024-05-15 10:00:00"));
+        detail.setRefStartDay("Q");
+        detail.setShiftStartDate(79200);
+        assertEquals(d("2024-05-14 22:00:00"), detail.getAbsoluteShiftStartDate());
+        assertEquals(d("2024-05-16 01:00:00"), new ShiftInfoVo().getAbsoluteTime(d("2024-05-15 10:00:00"), "C", 3600).getTime());
+
+        assertEquals(RefDateType.NEXTDAY, RefDateType.fromBySeconds(86400));
+        assertEquals(90000, RefDateType.NEXTDAY.getAdjustSecond(3600));
+        assertNull(RefDateType.from("X"));
+    }
+}

@@ -1,0 +1,59 @@
+package kd.wtc.wtbs.business.task.base;
+
+/**
+ * 后台任务启动结果
+ */
+public class BootTaskRes {
+
+    private long requestTaskId;
+    private boolean success = true;
+    private boolean bizError;
+    private String errMsg;
+    private String warnMsg;
+
+    /**
+     * 业务校验不通过，任务未启动
+     */
+    public void markBizError(String errMsg) {
+        this.success = false;
+        this.bizError = true;
+        this.errMsg = errMsg;
+    }
+
+    /**
+     * 系统原因（如任务未能保存）导致任务未启动
+     */
+    public void markSysError(String errMsg) {
+        this.success = false;
+        this.bizError = false;
+        this.errMsg = errMsg;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public boolean isBizError() {
+        return bizError;
+    }
+
+    public String getErrMsg() {
+        return errMsg;
+    }
+
+    public long getRequestTaskId() {
+        return requestTaskId;
+    }
+
+    public void setRequestTaskId(long requestTaskId) {
+        this.requestTaskId = requestTaskId;
+    }
+
+    public String getWarnMsg() {
+        return warnMsg;
+    }
+
+    public void setWarnMsg(String warnMsg) {
+        this.warnMsg = warnMsg;
+    }
+}

@@ -1,0 +1,96 @@
+package kd.wtc.wtbs.business.web.applybill.service;
+
+import static kd.wtc.wtbs.business.web.applybill.ApplyBillTestData.TRIP_TYPE;
+import static kd.wtc.wtbs.business.web.applybill.ApplyBillTestData.d;
+import static kd.wtc.wtbs.business.web.applybill.ApplyBillTestData.tripBill;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.stub.Store;
+import kd.wtc.wtbs.business.web.applybill.ApplyBillTestData;
+import kd.wtc.wtbs.common.enums.ApplyBillCheckEnum;
+import kd.wtc.wtbs.common.enums.bill.unify.UnifyBillEnum;
+import kd.wtc.wtbs.common.model.BillResponse;
+import kd.wtc.wtbs.common.model.bill.BillFailInfo;
+
+public class BustripBillCheckServiceTest {
+
+    @Before
+    public void setUp() {
+        ApplyBillTestData.load();
+    }
+
+    private static BustripBillCheckService service(DynamicObject bill) {
+        return new BustripBillCheckService(ApplyBillCheckEnum.BUSTRIP, UnifyBillEnum.TP, bill, null, "wtam");
+    }
+
+    private static String failure(DynamicObject bill) {
+        BillResponse response = service(Store.put(bill)[0]).checkAll();
+        assertFalse(response.isSuccess());
+        return String.join("|", response.getMessage());
+    }
+
+    // B3: a whole-day trip on rostered working days passes every check, and refresh agrees
+    @Test
+    public void tripOnRosteredDaysPasses() {
+        DynamicObject bill = Store.put(tripBill("TP-1", "2026-03-03", "2026-03-04", TRIP_TYPE))[0];
+        BillResponse response = service(bill).checkAll();
+        assertTrue(String.valueOf(response.getMessage()), response.isSuccess());
+        assertTrue(service(bill).refresh().isSuccess());
+        DynamicObject entry = bill.getDynamicObjectCollection("entryentity").get(0);
+        assertEquals(d("2026-03-03"), entry.getDate("owndate"));
+        assertEquals(0, new java.math.BigDecimal("2").compareTo(entry.getBigDecimal("triptime")));
+    }
+
+    @Test
+    public void tripWithNoFileVersionHasNoPlan() {
+        assertEquals("未设置出差方案，无法申请出差。", failure(tripBill("TP-9", "2025-12-01", "2025-12-02", TRIP_TYPE)));
+    }
+
+    @Test
+    public void tripStartingBeforeTheFirstFileVersionIsRefused() {
+        assertEquals("2025-12-31至2026-01-02不在所选档案版本的时间范围，请重新选择。",
+                failure(tripBill("TP-2", "2025-12-31", "2026-01-02", TRIP_TYPE)));
+    }
+
+    @Test
+    public void tripOnADayWithoutRosterIsRefused() {
+        assertEquals("2026-03-16至2026-03-16未设置排班，无法申请。", failure(tripBill("TP-3", "2026-03-16", "2026-03-16", TRIP_TYPE)));
+    }
+
+    @Test
+    public void tripWithoutTypeFindsNoRule() {
+        assertEquals("2026-03-03未设置出差规则，无法申请。", failure(tripBill("TP-4", "2026-03-03", "2026-03-03", 0L)));
+    }
+
+    @Test
+    public void tripOverlappingAnAcceptedTripIsRefused() {
+        DynamicObject accepted = tripBill("TP-OLD", "2026-03-05", "2026-03-06", TRIP_TYPE);
+        accepted.set("billstatus", "C");
+        accepted.set("sdate", d("2026-03-05"));
+        accepted.set("edate", d("2026-03-06"));
+        Store.put(accepted);
+        assertEquals("与现有出差单TP-OLD时段重叠，无法申请该时段出差。", failure(tripBill("TP-5", "2026-03-06", "2026-03-09", TRIP_TYPE)));
+    }
+
+    @Test
+    public void twoBillsOfOnePersonOverlappingEachOtherBothFail() {
+        DynamicObject first = Store.put(tripBill("TP-6", "2026-03-05", "2026-03-06", TRIP_TYPE))[0];
+        DynamicObject second = Store.put(tripBill("TP-7", "2026-03-06", "2026-03-09", TRIP_TYPE))[0];
+        DynamicObject apart = Store.put(tripBill("TP-8", "2026-03-11", "2026-03-11", TRIP_TYPE))[0];
+        BillResponse response = new BustripBillCheckService(ApplyBillCheckEnum.BUSTRIP, UnifyBillEnum.TP,
+                Arrays.asList(first, second, apart), (String) null).checkStagingBillRepeat();
+        assertFalse(response.isSuccess());
+        BillFailInfo failInfo = (BillFailInfo) response.getData();
+        assertEquals(new HashSet<>(Arrays.asList(first.getLong("id"), second.getLong("id"))), failInfo.getErrorInfos().keySet());
+        assertTrue(failInfo.getErrorInfos().get(first.getLong("id")).contains("之间的申请时段存在重叠"));
+    }
+}

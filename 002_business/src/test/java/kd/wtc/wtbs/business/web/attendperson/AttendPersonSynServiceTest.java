@@ -1,0 +1,74 @@
+package kd.wtc.wtbs.business.web.attendperson;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.stub.Store;
+import kd.wtc.wtbs.business.model.attendperson.AttendPersonCurrResult;
+
+/**
+ * B8: persons 7 and 8 of the person app synced into attendance persons; person 8 has a manage scope
+ * without id and person 9 has no person row, so only person 7 is written.
+ */
+public class AttendPersonSynServiceTest {
+
+    static DynamicObject row(String entity, long id, long person, Object... fieldValues) {
+        DynamicObject dy = Store.newRow(entity);
+        dy.set("id", id);
+        dy.set("boid", id);
+        dy.set("person", person);
+        for (int i = 0; i < fieldValues.length; i += 2) {
+            dy.set((String) fieldValues[i], fieldValues[i + 1]);
+        }
+        return Store.put(dy)[0];
+    }
+
+    @Before
+    public void setUp() {
+        Store.clear();
+        row("hrpi_person", 7L, 7L, "number", "P007", "name", "Li Lei");
+        row("hrpi_person", 8L, 8L, "number", "P008", "name", "Han Mei");
+        row("hrpi_pernontsprop", 70L, 7L, "gender", 1L);
+        row("hrpi_employee", 71L, 7L, "empnumber", "E007");
+        row("hrpi_cmpemp", 72L, 7L, "managingscope", 3L);
+        row("hrpi_empposorgrel", 73L, 7L, "businumber", "R007", "adminorg", 4L);
+        row("hrpi_cmpemp", 0L, 8L);
+        row("hrpi_empposorgrel", 83L, 8L);
+    }
+
+    // B8
+    @Test
+    public void checkedPersonsAreWrittenAndUpdatedOnTheNextSync() {
+        Map<Long, String> warnings = new HashMap<>();
+        AttendPersonSynService service = AttendPersonSynService.getInstance();
+        AttendPersonCurrResult result = service.checkAndGetPersonData(Arrays.asList(7L, 8L, 9L), null, warnings);
+        assertEquals(1, result.getAttendPersonCurrModels().size());
+        assertEquals("cmpempId not find", warnings.get(8L));
+        assertEquals("personId not find", warnings.get(0L));
+        service.updateAttPerson(result);
+
+        DynamicObject attPerson = Store.find("wtp_attendperson", 7L);
+        assertNotNull(attPerson);
+        assertEquals("Li Lei", attPerson.getString("name"));
+        assertEquals(1L, attPerson.getLong("gender"));
+        assertEquals(7L, Store.find("wtp_managescope", 72L).getLong("attperson"));
+        assertEquals("R007", Store.find("wtp_depempjob", 73L).getString("number"));
+
+        DynamicObject renamed = Store.find("hrpi_person", 7L);
+        renamed.set("name", "Li Lei 2");
+        Store.put(renamed);
+        service.updateAttPerson(service.checkAndGetPersonData(Arrays.asList(7L), null, null));
+        List<DynamicObject> persons = Store.load("wtp_attendperson", null, null);
+        assertEquals(1, persons.size());
+        assertEquals("Li Lei 2", persons.get(0).getString("name"));
+    }
+}

@@ -1,0 +1,91 @@
+package kd.wtc.wtbs.business.web.billservice;
+
+import static kd.wtc.wtbs.business.web.applybill.ApplyBillTestData.ATTFILE_BO;
+import static kd.wtc.wtbs.business.web.applybill.ApplyBillTestData.PLAN;
+import static kd.wtc.wtbs.business.web.applybill.ApplyBillTestData.RULE_BO;
+import static kd.wtc.wtbs.business.web.applybill.ApplyBillTestData.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.stub.Store;
+import kd.wtc.wtbs.business.web.applybill.ApplyBillTestData;
+import kd.wtc.wtbs.business.web.billservice.baseset.BillBaseSetService;
+import kd.wtc.wtbs.business.web.billservice.plan.BillPlanService;
+import kd.wtc.wtbs.common.enums.bill.PlanSceneEnum;
+import kd.wtc.wtbs.common.model.bill.PlanRuleEngineOutParam;
+import kd.wtc.wtbs.common.model.billservice.BillServiceBaseSetInfo;
+import kd.wtc.wtbs.common.model.billservice.BillServiceMaxAdvLimitResp;
+
+public class BillSettingsServiceTest {
+
+    private static final long ENGINE_PLAN = 1310L;
+
+    @Before
+    public void setUp() {
+        ApplyBillTestData.load();
+    }
+
+    private static BillServiceBaseSetInfo advance(int daysAhead) {
+        DynamicObject baseSet = row("wtp_travelmeter", "id", 1L, "islateadvanceapple", Boolean.TRUE, "lateadvanceunit", "A",
+                "lateadvancenumber", 5);
+        BillServiceBaseSetInfo info = new BillServiceBaseSetInfo();
+        info.setBaseSetDy(baseSet);
+        info.setAttFileBoId(ATTFILE_BO);
+        info.setCheckDate(new Date(System.currentTimeMillis() + daysAhead * 86400000L));
+        info.setIsMaxAdvanceCrl("islateadvanceapple");
+        info.setMaxAdvanceUnit("lateadvanceunit");
+        info.setMaxAdvanceNum("lateadvancenumber");
+        return info;
+    }
+
+    // B12: the maximum advance in natural days: 3 days ahead passes a 5-day limit, 10 days ahead does not
+    @Test
+    public void maximumAdvanceInDays() {
+        List<BillServiceMaxAdvLimitResp> resps = new BillBaseSetService(Arrays.asList(advance(3), advance(10))).passMaxAdvance();
+        assertTrue(resps.get(0).isPassCheck());
+        assertFalse(resps.get(1).isPassCheck());
+        assertEquals(Integer.valueOf(5), resps.get(1).getMaxLimitNum());
+        assertEquals("A", resps.get(1).getMaxLimitUnit());
+    }
+
+    // B12: a plan set to the rule engine gets the rule its policy gives; a plan set directly gets nothing here
+    @Test
+    public void ruleEngineGivesTheRuleOfAnEnginePlan() {
+        Store.put(row("wtp_ruleassociation", "planid", ENGINE_PLAN, "ruleset", "2", "policyid", 2000L));
+        DynamicObject policy = row("brm_policy", "id", 2000L, "scene", PlanSceneEnum.TP.getSceneNumber());
+        DynamicObject ruleRow = policy.getDynamicObjectCollection("ruleentry").addNew();
+        ruleRow.set("param", "attfile");
+        ruleRow.set("value", String.valueOf(ATTFILE_BO));
+        ruleRow.set("result", String.valueOf(RULE_BO));
+        Store.put(policy);
+        DynamicObject enginePlan = row("wtp_taplan", "id", ENGINE_PLAN);
+        DynamicObject directPlan = row("wtp_taplan", "id", PLAN);
+        DynamicObject attFile = row("wtp_attfilebase", "id", ApplyBillTestData.VERSION_2, "boid", ATTFILE_BO);
+
+        List<PlanRuleEngineOutParam> out = new BillPlanService().getRuleDyInEngine(
+                Collections.singletonMap(ATTFILE_BO, Arrays.asList(enginePlan, directPlan)),
+                Collections.singletonMap(ATTFILE_BO, attFile), PlanSceneEnum.TP);
+        assertEquals(1, out.size());
+        assertEquals(ENGINE_PLAN, out.get(0).getPlan().getLong("id"));
+        assertEquals(1401L, out.get(0).getRule().getLong("id"));
+
+        ruleRow.set("value", "9999");
+        Store.put(policy);
+        List<PlanRuleEngineOutParam> noMatch = new BillPlanService().getRuleDyInEngine(
+                Collections.singletonMap(ATTFILE_BO, Collections.singletonList(enginePlan)),
+                Collections.singletonMap(ATTFILE_BO, attFile), PlanSceneEnum.TP);
+        assertNull(noMatch.get(0).getRule());
+        assertTrue(noMatch.get(0).getRules().isEmpty());
+    }
+}

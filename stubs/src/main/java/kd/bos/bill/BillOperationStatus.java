@@ -1,0 +1,10 @@
+// Stand-in for the host platform (not part of the product): the status a bill opens in.
+package kd.bos.bill;
+
+public enum BillOperationStatus {
+    ADDNEW, EDIT, VIEW, SUBMIT, AUDIT;
+
+    public int getValue() {
+        return ordinal();
+    }
+}

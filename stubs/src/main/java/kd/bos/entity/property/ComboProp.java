@@ -1,0 +1,30 @@
+// Stand-in for the host platform (not part of the product): a combo (drop-down) field with its items.
+package kd.bos.entity.property;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kd.bos.dataentity.metadata.dynamicobject.DynamicProperty;
+import kd.bos.entity.ValueMapItem;
+
+public class ComboProp extends DynamicProperty {
+    private static final long serialVersionUID = 1L;
+    private List<ValueMapItem> comboItems = new ArrayList<>();
+
+    public ComboProp() {
+        setPropertyType(String.class);
+    }
+
+    public ComboProp(String name, List<ValueMapItem> comboItems) {
+        super(name, String.class);
+        this.comboItems = comboItems;
+    }
+
+    public List<ValueMapItem> getComboItems() {
+        return comboItems;
+    }
+
+    public void setComboItems(List<ValueMapItem> comboItems) {
+        this.comboItems = comboItems;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host platform (not part of the product): kinds of confirm box.
+package kd.bos.form;
+
+public enum ConfirmTypes {
+    Default, Save, Delete, Wait, Fail
+}

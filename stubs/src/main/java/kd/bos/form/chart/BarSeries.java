@@ -1,0 +1,45 @@
+// Stand-in for the host platform (not part of the product): a bar series.
+package kd.bos.form.chart;
+
+public class BarSeries extends Series {
+    private Number[] data;
+    private String stack;
+    private String barWidth;
+    private String color;
+
+    public BarSeries(String name) {
+        super(name);
+    }
+
+    public Number[] getData() {
+        return data;
+    }
+
+    public void setData(Number[] data) {
+        this.data = data;
+    }
+
+    public String getStack() {
+        return stack;
+    }
+
+    public void setStack(String stack) {
+        this.stack = stack;
+    }
+
+    public String getBarWidth() {
+        return barWidth;
+    }
+
+    public void setBarWidth(String barWidth) {
+        this.barWidth = barWidth;
+    }
+
+    public String getColor() {
+        return color;
+    }
+
+    public void setColor(String color) {
+        this.color = color;
+    }
+}

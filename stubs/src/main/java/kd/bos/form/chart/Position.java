@@ -1,0 +1,6 @@
+// Stand-in for the host platform (not part of the product): positions in a chart.
+package kd.bos.form.chart;
+
+public enum Position {
+    top, left, right, bottom, inside, outside
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host platform (not part of the product): an operation run from a form.
+package kd.bos.form.operate;
+
+import kd.bos.form.IFormView;
+
+public class FormOperate extends AbstractOperate {
+    public FormOperate(String operateKey, IFormView view) {
+        super(operateKey, view);
+    }
+}

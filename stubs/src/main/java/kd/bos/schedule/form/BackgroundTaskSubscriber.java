@@ -1,0 +1,37 @@
+// Stand-in for the host platform (not part of the product): watches a background task until it ends,
+// then drops it from the client's task register.
+package kd.bos.schedule.form;
+
+import kd.bos.context.RequestContext;
+import kd.bos.schedule.api.TaskInfo;
+import kd.bos.servicehelper.schedule.ScheduleServiceHelper;
+
+public class BackgroundTaskSubscriber implements Runnable {
+
+    private final RequestContext requestContext;
+    private final JobFormInfo jobFormInfo;
+    private final String taskId;
+
+    public BackgroundTaskSubscriber(RequestContext requestContext, JobFormInfo jobFormInfo, String taskId) {
+        this.requestContext = requestContext;
+        this.jobFormInfo = jobFormInfo;
+        this.taskId = taskId;
+    }
+
+    @Override
+    public void run() {
+        while (true) {
+            TaskInfo taskInfo = ScheduleServiceHelper.queryTask(taskId);
+            if (taskInfo == null || taskInfo.isTaskEnd()) {
+                break;
+            }
+            try {
+                Thread.sleep(200L);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        TaskClientProxy.removeTask(taskId);
+    }
+}
