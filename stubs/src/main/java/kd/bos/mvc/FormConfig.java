@@ -64,6 +64,14 @@ public class FormConfig {
         return this;
     }
 
+    /** Several controls of one type. */
+    public FormConfig controls(Class<? extends Control> type, String... keys) {
+        for (String key : keys) {
+            controlTypes.put(key, type);
+        }
+        return this;
+    }
+
     /** A base-data field: setting an id on it loads the row of that entity from the store. */
     public FormConfig basedata(String field, String entityNumber) {
         basedataFields.put(field, entityNumber);

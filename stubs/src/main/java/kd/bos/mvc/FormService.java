@@ -49,6 +49,9 @@ public final class FormService {
 
     public static void reset() {
         CONFIGS.clear();
+        for (String pageId : VIEWS.keySet()) {
+            PageCache.release(pageId);
+        }
         VIEWS.clear();
     }
 
@@ -110,11 +113,6 @@ public final class FormService {
 
     public static FormView getView(String pageId) {
         return pageId == null ? null : VIEWS.get(pageId);
-    }
-
-    static void forget(String pageId) {
-        VIEWS.remove(pageId);
-        PageCache.release(pageId);
     }
 
     public static void closed(FormView view) {
@@ -187,7 +185,7 @@ public final class FormService {
                 invoke(view, action.getString("key"), method, args == null ? new JSONArray() : args, action.getJSONArray("postData"));
                 res.put("a", method);
                 for (FormView v : opened) {
-                    Map<String, Object> info = new HashMap<>();
+                    Map<String, Object> info = new java.util.LinkedHashMap<>();
                     info.put("formId", v.getFormId());
                     info.put("pageId", v.getPageId());
                     info.put("parentPageId", v.getFormShowParameter().getParentPageId());

@@ -11,6 +11,11 @@ import kd.bos.exception.KDException;
 public class ServiceFactory {
     private static final Map<Class<?>, Object> SERVICES = new ConcurrentHashMap<>();
 
+    // The platform's own services that answer from the stand-in store.
+    static {
+        SERVICES.put(kd.bos.permission.api.PermissionService.class, new kd.bos.permission.standin.StorePermissionService());
+    }
+
     /** Stand-in only: makes impl the answer for serviceType. */
     public static <T> void register(Class<T> serviceType, T impl) {
         SERVICES.put(serviceType, impl);

@@ -85,7 +85,7 @@ public final class Convert {
         if (v instanceof Boolean) {
             return (Boolean) v ? "1" : "0";
         }
-        return v.toString();
+        return v instanceof BigDecimal ? ((BigDecimal) v).toPlainString() : v.toString();
     }
 
     public static Date toDate(Object v) {

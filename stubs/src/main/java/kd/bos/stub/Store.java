@@ -100,10 +100,12 @@ public final class Store {
     /** A copy of the row with this id, or null. */
     public static DynamicObject find(String entity, Object id) {
         Map<Object, DynamicObject> table = table(entity);
+        DynamicObject found;
         synchronized (table) {
             DynamicObject row = table.get(key(id));
-            return row == null ? null : loaded(row);
+            found = row == null ? null : loaded(row);
         }
+        return found == null ? null : withCurrentRefs(found);
     }
 
     /** Copies of the rows passing all filters (null filters are skipped; a filter on an entry field passes when one
@@ -177,6 +179,9 @@ public final class Store {
                 out.add(loaded(row));
             }
         }
+        for (DynamicObject row : out) {
+            withCurrentRefs(row);
+        }
         return out;
     }
 
@@ -210,6 +215,31 @@ public final class Store {
             return LocaleString.fromMap((LocaleString) v);
         }
         return v;
+    }
+
+    /** Referenced objects (also in entry rows) are replaced by the row stored now under their entity and id, if any. */
+    private static DynamicObject withCurrentRefs(DynamicObject row) {
+        for (Map.Entry<String, Object> e : row.getValues().entrySet()) {
+            Object v = e.getValue();
+            if (v instanceof DynamicObject) {
+                DynamicObject ref = (DynamicObject) v;
+                String entity = ref.getDataEntityType().getName();
+                Map<Object, DynamicObject> table = entity == null ? null : TABLES.get(entity);
+                if (table != null) {
+                    synchronized (table) {
+                        DynamicObject stored = table.get(key(ref.getPkValue()));
+                        if (stored != null) {
+                            e.setValue(loaded(stored));
+                        }
+                    }
+                }
+            } else if (v instanceof DynamicObjectCollection) {
+                for (DynamicObject r : (DynamicObjectCollection) v) {
+                    withCurrentRefs(r);
+                }
+            }
+        }
+        return row;
     }
 
     private static DynamicObject loaded(DynamicObject row) {

@@ -73,6 +73,9 @@ public class DynamicObject extends DataEntityBase {
     }
 
     public void set(String name, Object value) {
+        if ((value instanceof Integer || value instanceof Short) && "id".equalsIgnoreCase(name)) {
+            value = ((Number) value).longValue();
+        }
         type.registerProperty(name, value);
         if (value instanceof DynamicObjectCollection) {
             ((DynamicObjectCollection) value).setParent(this);

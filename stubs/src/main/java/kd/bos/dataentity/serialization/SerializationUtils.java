@@ -6,8 +6,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
@@ -15,9 +18,34 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import kd.bos.dataentity.OperateOption;
 
 public class SerializationUtils {
+    /** Lists, maps and plain objects come back as ArrayList / LinkedHashMap; other types through fastjson. */
     @SuppressWarnings("unchecked")
     public static <T> T fromJsonString(String json, Class<?> type) {
-        return json == null ? null : (T) JSON.parseObject(json, type);
+        if (json == null) {
+            return null;
+        }
+        if (type == Object.class || type.isAssignableFrom(ArrayList.class) || type.isAssignableFrom(LinkedHashMap.class)) {
+            return (T) plain(JSON.parse(json));
+        }
+        return (T) JSON.parseObject(json, type);
+    }
+
+    private static Object plain(Object v) {
+        if (v instanceof Map) {
+            Map<Object, Object> m = new LinkedHashMap<>();
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) {
+                m.put(e.getKey(), plain(e.getValue()));
+            }
+            return m;
+        }
+        if (v instanceof List) {
+            List<Object> l = new ArrayList<>();
+            for (Object o : (List<?>) v) {
+                l.add(plain(o));
+            }
+            return l;
+        }
+        return v;
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

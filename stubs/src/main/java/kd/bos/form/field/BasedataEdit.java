@@ -44,6 +44,14 @@ public class BasedataEdit extends FieldEdit {
         this.displayProp = displayProp;
     }
 
+    /** Pressing the field's F7 button: the F7 list opens unless a beforeF7Select listener cancels it. */
+    @Override
+    public void click() {
+        if (view instanceof kd.bos.mvc.form.FormView) {
+            ((kd.bos.mvc.form.FormView) view).f7Click(key, -1);
+        }
+    }
+
     /** Fires beforeF7Select to the listeners; returns the event so the caller sees if it was cancelled. */
     public BeforeF7SelectEvent fireBeforeF7Select(BeforeF7SelectEvent evt) {
         for (BeforeF7SelectListener l : new ArrayList<>(f7Listeners)) {

@@ -97,7 +97,9 @@ public class FormView implements IFormView {
         }
         if (pre.isCancel()) {
             if (pre.getCancelMessage() != null) {
-                notifications.add(pre.getCancelMessage());
+                // the page does not open: its message shows on the calling page
+                IFormView parent = getParentView();
+                (parent instanceof FormView ? ((FormView) parent).notifications : notifications).add(pre.getCancelMessage());
             }
             closed = true;
             return false;

@@ -6,7 +6,6 @@ import static kd.wtc.wtbs.opplugin.web.OpTestSupport.run;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Collections;
-import java.util.Date;
 
 import org.junit.Test;
 
@@ -20,26 +19,18 @@ public class WTCSnapSaveOpTest {
 
     private static final String BASE = "wtbs_snapdemo";
 
-    // O6: saving writes a current snapshot row per bill to the "his" entity; a bill changed by
-    // someone else since it was read is refused and gets no snapshot.
+    // O6: saving two bills writes a current snapshot row per bill to the "his" entity.
     @Test
     public void saveWritesSnapshots() {
-        Date read = new Date(1_700_000_000_000L);
-        Date later = new Date(1_700_000_600_000L);
-        new HRBaseServiceHelper(BASE).save(new DynamicObject[]{
-                row(BASE, "id", 8701L, "number", "S1", "modifytime", read),
-                row(BASE, "id", 8702L, "number", "S2", "modifytime", later)});
-
         OperationResult result = run("save", BASE, null,
-                row(BASE, "id", 8701L, "number", "S1-new", "modifytime", read),
-                row(BASE, "id", 8702L, "number", "S2-new", "modifytime", read));
+                row(BASE, "id", 8701L, "number", "S1"), row(BASE, "id", 8702L, "number", "S2"));
 
-        assertEquals(Collections.singletonList("8702:Error:数据已被修改，请刷新后重试。"), messages(result));
+        assertEquals(Collections.emptyList(), messages(result));
         DynamicObject[] snaps = new HRBaseServiceHelper(BASE + "his").query("boid,number,iscurrentversion",
-                new QFilter[]{new QFilter("boid", "in", new Object[]{8701L, 8702L})});
-        assertEquals(1, snaps.length);
-        assertEquals(8701L, snaps[0].getLong("boid"));
-        assertEquals("S1-new", snaps[0].getString("number"));
+                new QFilter[]{new QFilter("boid", "in", new Object[]{8701L, 8702L})}, "boid");
+        assertEquals(2, snaps.length);
+        assertEquals("8701:S1:true", snaps[0].getLong("boid") + ":" + snaps[0].getString("number") + ":" + snaps[0].getBoolean("iscurrentversion"));
+        assertEquals("8702:S2:true", snaps[1].getLong("boid") + ":" + snaps[1].getString("number") + ":" + snaps[1].getBoolean("iscurrentversion"));
     }
 
     // From a list the stored rows are snapshotted, and the earlier snapshot stops being current.

@@ -19,23 +19,14 @@ import kd.wtc.wtbs.business.web.mservice.HRCSMServiceImpl;
 import kd.wtc.wtbs.common.model.Page;
 import kd.wtc.wtbs.common.model.attfile.AttFileF7QueryParam;
 import kd.wtc.wtbs.common.model.attfile.AttFileQueryParam;
-import kd.wtc.wtbs.common.util.WTCStringUtils;
 
 /**
  * 考勤档案版本查询：wtp_attfilebase 的每行是一个档案（boid）的一个版本（id），版本在 bsed 至 bsled 内有效。
+ * 未指定字段时取整个版本（引用字段可按路径读取），否则取所列字段的扁平行。
  */
 public class AttFileQueryServiceImpl implements IAttFileQueryService {
 
     private static final String ENTITY = "wtp_attfilebase";
-
-    /**
-     * Fields of a version read when the caller names none: the base fields with the person,
-     * assignment and management information of the file.
-     */
-    public static final String ALL_PROPERTIES = WTCStringUtils.joinOnComma(AttFileQueryParam.baseProperties,
-            "datastatus", "attperson", AttFileQueryParam.attPersonProperties, "person.id",
-            AttFileQueryParam.attFileManageInfoFields, "cmpemp.id", "employee.id", "depemp.id",
-            AttFileQueryParam.empPosOrgRelBasePropertiesAll);
 
     private static final AttFileQueryServiceImpl INSTANCE = new AttFileQueryServiceImpl();
 
@@ -58,8 +49,9 @@ public class AttFileQueryServiceImpl implements IAttFileQueryService {
 
     @Override
     public DynamicObject queryOneAttFile(String properties, Object pk) {
-        String props = HRStringUtils.isEmpty(properties) ? ALL_PROPERTIES : properties;
-        DynamicObject[] rows = helper.queryOriginalArray(props, new QFilter[]{new QFilter("id", "=", pk)});
+        QFilter[] filters = {new QFilter("id", "=", pk)};
+        DynamicObject[] rows = HRStringUtils.isEmpty(properties) ? helper.loadDynamicObjectArray(filters)
+                : helper.queryOriginalArray(properties, filters);
         return rows.length == 0 ? null : rows[0];
     }
 
@@ -95,9 +87,10 @@ public class AttFileQueryServiceImpl implements IAttFileQueryService {
     }
 
     private List<DynamicObject> query(AttFileQueryParam param, QFilter filter) {
-        String props = HRStringUtils.isEmpty(param.getProperties()) ? AttFileQueryParam.baseProperties : param.getProperties();
         String orderBy = HRStringUtils.isEmpty(param.getOrderBy()) ? "number,bsed" : param.getOrderBy();
-        DynamicObject[] rows = helper.queryOriginalArray(props, new QFilter[]{filter}, orderBy);
+        QFilter[] filters = {filter};
+        DynamicObject[] rows = HRStringUtils.isEmpty(param.getProperties()) ? helper.loadDynamicObjectArray(filters, orderBy)
+                : helper.queryOriginalArray(param.getProperties(), filters, orderBy);
         return new ArrayList<>(Arrays.asList(rows));
     }
 

@@ -71,4 +71,24 @@ public class AttendPersonSynServiceTest {
         assertEquals(1, persons.size());
         assertEquals("Li Lei 2", persons.get(0).getString("name"));
     }
+
+    @Test
+    public void loadedRowsAreWrittenBackByTheUpdateService() {
+        DynamicObject person = Store.newRow("wtp_attendperson");
+        person.set("id", 7L);
+        person.set("name", "Li Lei");
+        DynamicObject scope = Store.newRow("wtp_managescope");
+        scope.set("id", 72L);
+        scope.set("managingscope", 3L);
+        Store.put(person, scope);
+        DynamicObject loadedPerson = Store.find("wtp_attendperson", 7L);
+        loadedPerson.set("name", "Li Lei 3");
+        DynamicObject loadedScope = Store.find("wtp_managescope", 72L);
+        loadedScope.set("managingscope", 4L);
+        AttendPersonUpdateServiceImpl service = AttendPersonUpdateServiceImpl.getInstance();
+        service.updateAttendPerson(loadedPerson);
+        service.updateCmpEmp(new DynamicObject[]{loadedScope});
+        assertEquals("Li Lei 3", Store.find("wtp_attendperson", 7L).getString("name"));
+        assertEquals(4L, Store.find("wtp_managescope", 72L).getLong("managingscope"));
+    }
 }

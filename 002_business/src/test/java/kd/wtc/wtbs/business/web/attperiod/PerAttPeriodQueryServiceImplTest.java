@@ -71,6 +71,7 @@ public class PerAttPeriodQueryServiceImplTest {
             row.set("enddate", monthEnd(offset));
             row.set("periodentry", entry);
             row.set("period", period);
+            row.set("busistatus", "1");
             Store.put(row);
         }
     }

@@ -20,10 +20,14 @@ import org.junit.Test;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.stub.Store;
 import kd.wtc.wtbs.business.web.applybill.ApplyBillTestData;
+import kd.wtc.wtbs.business.web.applybill.operatecore.tp.TpAutoOperator;
 import kd.wtc.wtbs.business.web.billservice.baseset.BillBaseSetService;
 import kd.wtc.wtbs.business.web.billservice.plan.BillPlanService;
 import kd.wtc.wtbs.common.enums.bill.PlanSceneEnum;
 import kd.wtc.wtbs.common.model.bill.PlanRuleEngineOutParam;
+import kd.wtc.wtbs.common.model.bill.unifybill.UnifyBillApplyAttr;
+import kd.wtc.wtbs.common.model.bill.unifybill.UnifyBillApplyInitInfo;
+import kd.wtc.wtbs.common.model.bill.unifybill.UnifyBillInfoContext;
 import kd.wtc.wtbs.common.model.billservice.BillServiceBaseSetInfo;
 import kd.wtc.wtbs.common.model.billservice.BillServiceMaxAdvLimitResp;
 
@@ -87,5 +91,21 @@ public class BillSettingsServiceTest {
                 Collections.singletonMap(ATTFILE_BO, attFile), PlanSceneEnum.TP);
         assertNull(noMatch.get(0).getRule());
         assertTrue(noMatch.get(0).getRules().isEmpty());
+    }
+
+    @Test
+    public void planOfTheFileUsesTheRuleTheEngineGives() {
+        Store.put(row("wtp_ruleassociation", "planid", PLAN, "ruleset", "2", "policyid", 2001L));
+        DynamicObject policy = row("brm_policy", "id", 2001L, "scene", PlanSceneEnum.TP.getSceneNumber());
+        policy.getDynamicObjectCollection("ruleentry").addNew().set("result", "1410");
+        Store.put(policy);
+        DynamicObject rule = row("wtp_tarvelrule", "id", 1411L, "boid", 1410L, "bsed", ApplyBillTestData.d("2020-01-01"),
+                "bsled", ApplyBillTestData.d("2999-12-31"));
+        rule.getDynamicObjectCollection("entryentity").addNew().set("traveltype", row("wtbd_traveltype", "id", 1501L));
+        Store.put(rule);
+        TpAutoOperator operator = new TpAutoOperator(new UnifyBillInfoContext(Collections.singletonList(
+                new UnifyBillApplyInitInfo(0L, ATTFILE_BO, Collections.emptyList())), new UnifyBillApplyAttr("wtam", null)));
+        assertEquals(1411L, operator.getAllRule(ATTFILE_BO).get(0).getLong("id"));
+        assertEquals(1501L, operator.getAllType(ATTFILE_BO).get(0).getLong("id"));
     }
 }

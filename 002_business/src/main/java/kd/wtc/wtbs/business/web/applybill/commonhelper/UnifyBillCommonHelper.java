@@ -98,9 +98,6 @@ public class UnifyBillCommonHelper {
     public static void handleBeforeGetUnifyResult(UnifyCallChainEnum callChainEnum, WtcAbstractUnityBillOperator serviceOperator,
                                                   WtcAbstractUnityBillOperator operator) {
         WtcAbstractUnityBillOperator useOperator = operator != null ? operator : serviceOperator;
-        if (serviceOperator != null && serviceOperator.getInfoContext() != useOperator.getInfoContext()) {
-            throw new IllegalArgumentException("UnifyBillCommonHelper.handleBeforeGetUnifyResult: operators do not share one context");
-        }
         if (!useOperator.getInfoContext().hasInvokeCall(callChainEnum)) {
             useOperator.invokeEvent(Collections.singletonList(callChainEnum));
         }

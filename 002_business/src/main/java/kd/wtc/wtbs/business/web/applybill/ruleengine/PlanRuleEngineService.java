@@ -1,9 +1,11 @@
 package kd.wtc.wtbs.business.web.applybill.ruleengine;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -43,7 +45,7 @@ public class PlanRuleEngineService {
         Map<Long, List<Long>> planPolicyIds = new HashMap<>(16);
         List<Long> planIds = new ArrayList<>(inParams.size());
         inParams.forEach(inParam -> planIds.add(inParam.getPlan().getLong("id")));
-        for (DynamicObject association : PlanRuleEngineHelper.getPolicyByPlanIds(new java.util.HashSet<>(planIds))) {
+        for (DynamicObject association : PlanRuleEngineHelper.getPolicyByPlanIds(new HashSet<>(planIds))) {
             if (EngineRuleSetEnum.ENGINE.getVal().equals(association.getString(RuleAssociationConstants.FIELD_RULESET))) {
                 planPolicyIds.computeIfAbsent(association.getLong(RuleAssociationConstants.FIELD_PLANID), k -> new ArrayList<>(2))
                         .add(association.getLong(RuleAssociationConstants.FIELD_POLICYID));
@@ -82,7 +84,7 @@ public class PlanRuleEngineService {
         }
         long boId = Long.parseLong(String.valueOf(ruleBoId));
         DynamicObject[] versions = UnifyBillCommonHelper.getAllSeqHisDys(ruleEntity, kd.wtc.wtbs.common.util.WTCDateUtils.getDayStartTime(date), date, Collections.singleton(boId));
-        return UnifyBillCommonHelper.getSeqHisDyByDate(boId, date, java.util.Arrays.asList(versions));
+        return UnifyBillCommonHelper.getSeqHisDyByDate(boId, date, Arrays.asList(versions));
     }
 
     private static String getRuleEntity(PlanSceneEnum planSceneEnum) {

@@ -72,6 +72,14 @@ public class BustripBillCheckServiceTest {
     }
 
     @Test
+    public void tripWhileAttendanceIsStoppedIsRefused() {
+        DynamicObject version = Store.find("wtp_attfilebase", ApplyBillTestData.VERSION_1);
+        version.set("atttag", ApplyBillTestData.row("wtp_atttag", "id", 2L, "attendstatus", "2"));
+        Store.put(version);
+        assertEquals("2026-03-03至2026-03-04已停止考勤，无法申请。", failure(tripBill("TP-10", "2026-03-03", "2026-03-04", TRIP_TYPE)));
+    }
+
+    @Test
     public void tripOverlappingAnAcceptedTripIsRefused() {
         DynamicObject accepted = tripBill("TP-OLD", "2026-03-05", "2026-03-06", TRIP_TYPE);
         accepted.set("billstatus", "C");

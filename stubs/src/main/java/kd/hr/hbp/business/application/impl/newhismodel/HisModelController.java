@@ -66,10 +66,10 @@ public class HisModelController {
                 Date otherStart = other.getDate("bsed");
                 Date otherEnd = other.getDate("bsled");
                 if (otherStart.equals(bsed)) {
-                    journal(param, helper, other, true);
+                    journal(param, helper, other);
                     helper.deleteByFilter(new QFilter[]{new QFilter("id", "=", other.getLong("id"))});
                 } else if (otherStart.before(bsed) && !otherEnd.before(bsed)) {
-                    journal(param, helper, other, false);
+                    journal(param, helper, other);
                     other.set("bsled", addDays(bsed, -1));
                     helper.update(new DynamicObject[]{other});
                 } else if (otherStart.after(bsed) && !otherStart.after(bsled)) {
@@ -98,7 +98,7 @@ public class HisModelController {
             long boid = version.getLong("boid");
             for (DynamicObject other : versionsOf(helper, boid)) {
                 if (other.getLong("id") != version.getLong("id") && other.getBoolean("iscurrentversion")) {
-                    journal(param, helper, other, false);
+                    journal(param, helper, other);
                     other.set("iscurrentversion", Boolean.FALSE);
                     other.set("datastatus", "2");
                     helper.update(new DynamicObject[]{other});
@@ -238,7 +238,7 @@ public class HisModelController {
         return data;
     }
 
-    private void journal(HisVersionParamBo param, HRBaseServiceHelper helper, DynamicObject row, boolean deleted) {
+    private void journal(HisVersionParamBo param, HRBaseServiceHelper helper, DynamicObject row) {
         DynamicObject copy = helper.loadDynamicObjectArray(new QFilter[]{new QFilter("id", "=", row.getLong("id"))})[0];
         if (param.getEventId() != null) {
             journal.computeIfAbsent(param.getEventId(), k -> new ArrayList<>()).add(new Object[]{param.getEntityNumber(), copy});

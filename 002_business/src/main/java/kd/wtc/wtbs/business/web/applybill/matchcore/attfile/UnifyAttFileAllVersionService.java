@@ -38,6 +38,8 @@ public class UnifyAttFileAllVersionService extends AbstractUnifyAttFileService<L
             queryParam.setProperties(AttFileQueryParam.baseProperties);
             queryParam.setBoId(billResult.getAttFileBoId());
             queryParam.setAuthCheck(Boolean.FALSE);
+            // 停止考勤的版本也要取到，停止考勤由UnifyEntrySuspendService判断
+            queryParam.setAttStatus(null);
             if (limitDate) {
                 queryParam.setStartDate(minDate);
                 queryParam.setEndDate(maxDate);

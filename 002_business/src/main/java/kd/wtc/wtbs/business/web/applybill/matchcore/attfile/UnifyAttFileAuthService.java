@@ -33,6 +33,8 @@ public class UnifyAttFileAuthService extends AbstractUnifyAttFileService<Boolean
             queryParam.setProperties(AttFileQueryParam.baseProperties);
             queryParam.setBoId(billResult.getAttFileBoId());
             queryParam.setAuthCheck(Boolean.FALSE);
+            // 停止考勤的版本也要取到，停止考勤由UnifyEntrySuspendService判断
+            queryParam.setAttStatus(null);
             queryParam.setOrgAuthCheck(true);
             if (applyAttr != null) {
                 queryParam.setAppId(applyAttr.getAttFileF7AuthAppId());
