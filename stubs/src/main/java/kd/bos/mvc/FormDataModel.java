@@ -34,6 +34,7 @@ public class FormDataModel implements IDataModel {
         this.config = config;
         this.entityId = config.getEntityId();
         this.basedataFields = config.getBasedataFields();
+        initData();
     }
 
     public boolean load(Object pk) {
@@ -48,13 +49,18 @@ public class FormDataModel implements IDataModel {
         return true;
     }
 
-    @Override
-    public void createNewData() {
+    /** An empty data entity of the form's entity, there from the start (plug-ins reach it while the form opens). */
+    public void initData() {
         data = new DynamicObject(EntityMetadataCache.getDataEntityType(entityId));
         for (String field : basedataFields.keySet()) {
             getProperty(field);
         }
         dataChanged = false;
+    }
+
+    @Override
+    public void createNewData() {
+        initData();
         view.fireAfterCreateNewData();
     }
 

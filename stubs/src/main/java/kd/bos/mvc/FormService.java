@@ -18,7 +18,6 @@ import kd.bos.bill.BillShowParameter;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.entity.operate.result.OperationResult;
 import kd.bos.form.FormShowParameter;
-import kd.bos.form.IFormView;
 import kd.bos.form.operate.AbstractOperate;
 import kd.bos.form.plugin.AbstractFormPlugin;
 import kd.bos.list.ListShowParameter;
@@ -113,10 +112,6 @@ public final class FormService {
 
     public static FormView getView(String pageId) {
         return pageId == null ? null : VIEWS.get(pageId);
-    }
-
-    public static void closed(FormView view) {
-        // the view stays readable by its page id after it closed
     }
 
     /** Operations of the form itself: they change no data. */

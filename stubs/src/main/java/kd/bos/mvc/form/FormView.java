@@ -537,7 +537,6 @@ public class FormView implements IFormView {
             return;
         }
         closed = true;
-        FormService.closed(this);
         kd.bos.form.CloseCallBack cb = parameter.getCloseCallBack();
         IFormView parent = getParentView();
         if (cb != null && parent instanceof FormView) {

@@ -7,6 +7,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import kd.bos.entity.Tips;
+import kd.bos.form.FieldTip;
 import kd.bos.form.FormShowParameter;
 import kd.bos.form.field.FieldEdit;
 import kd.bos.list.ListColumn;
@@ -41,6 +42,12 @@ public class TipsScreenTest {
         assertEquals("名称提示", tips.getContent().getLocaleValue());
         assertEquals("名称提示", PromptCache.getPrompt(view, "name"));
         assertEquals("名称提示", WTCFormUtils.getTips(view, "name").getContent().getLocaleValue());
+
+        view.getModel().setValue("number", "D01");
+        WTCFormUtils.showFieldEmptyWarning(view, "name", "number");
+        assertEquals(1, view.getFieldTips().size());
+        assertEquals("name", view.getFieldTips().get(0).getFieldKey());
+        assertEquals(FieldTip.FieldTipsLevel.Error, view.getFieldTips().get(0).getLevel());
     }
 
     // F10: a list column shows the tip configured with the list_ prefix
