@@ -47,11 +47,6 @@ public class DataSet implements Iterator<Row>, Iterable<Row>, AutoCloseable {
         return this;
     }
 
-    /** The rows not read yet, as a new data set. */
-    public DataSet copy() {
-        return new DataSet(new ArrayList<>(rows.subList(next, rows.size())));
-    }
-
     public JoinDataSet join(DataSet right) {
         return new JoinDataSet(this, right);
     }

@@ -9,18 +9,11 @@ public class DataType implements Serializable {
     public static final DataType LongType = new DataType("Long");
     public static final DataType IntegerType = new DataType("Integer");
     public static final DataType DateType = new DataType("Date");
-    public static final DataType BigDecimalType = new DataType("BigDecimal");
-    public static final DataType BooleanType = new DataType("Boolean");
-    public static final DataType AnyType = new DataType("Any");
 
     private final String name;
 
     private DataType(String name) {
         this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 
     @Override

@@ -1,7 +1,6 @@
 // Stand-in for the host platform (not part of the product): one row of a DataSet (field names case-insensitive).
 package kd.bos.algo;
 
-import java.math.BigDecimal;
 import java.util.Date;
 import java.util.Map;
 import java.util.TreeMap;
@@ -28,22 +27,8 @@ public class Row {
         return v == null ? null : Convert.toLong(v);
     }
 
-    public Integer getInteger(String field) {
-        Object v = get(field);
-        return v == null ? null : Convert.toInt(v);
-    }
-
-    public Boolean getBoolean(String field) {
-        Object v = get(field);
-        return v == null ? null : Convert.toBoolean(v);
-    }
-
     public Date getDate(String field) {
         return Convert.toDate(get(field));
-    }
-
-    public BigDecimal getBigDecimal(String field) {
-        return Convert.toBigDecimal(get(field));
     }
 
     Map<String, Object> values() {

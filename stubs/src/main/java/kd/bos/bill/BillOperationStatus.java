@@ -2,7 +2,7 @@
 package kd.bos.bill;
 
 public enum BillOperationStatus {
-    ADDNEW, EDIT, VIEW, SUBMIT, AUDIT;
+    ADDNEW, EDIT, VIEW;
 
     public int getValue() {
         return ordinal();

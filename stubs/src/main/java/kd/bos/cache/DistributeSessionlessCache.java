@@ -8,10 +8,6 @@ import java.util.concurrent.ConcurrentHashMap;
 public class DistributeSessionlessCache {
     private final Map<String, Object[]> entries = new ConcurrentHashMap<>();
 
-    public void put(String key, Object value) {
-        put(key, value, 0);
-    }
-
     public void put(String key, Object value, int timeoutSeconds) {
         long expire = timeoutSeconds > 0 ? System.currentTimeMillis() + timeoutSeconds * 1000L : Long.MAX_VALUE;
         entries.put(key, new Object[] {value, expire});

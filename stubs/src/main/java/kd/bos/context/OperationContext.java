@@ -5,10 +5,6 @@ package kd.bos.context;
 public class OperationContext {
     private static final ThreadLocal<OperationContext> CURRENT = new ThreadLocal<>();
 
-    private String appId;
-    private String formId;
-    private String opKey;
-
     public static OperationContext get() {
         return CURRENT.get();
     }
@@ -19,29 +15,5 @@ public class OperationContext {
         } else {
             CURRENT.set(context);
         }
-    }
-
-    public String getAppId() {
-        return appId;
-    }
-
-    public void setAppId(String appId) {
-        this.appId = appId;
-    }
-
-    public String getFormId() {
-        return formId;
-    }
-
-    public void setFormId(String formId) {
-        this.formId = formId;
-    }
-
-    public String getOpKey() {
-        return opKey;
-    }
-
-    public void setOpKey(String opKey) {
-        this.opKey = opKey;
     }
 }

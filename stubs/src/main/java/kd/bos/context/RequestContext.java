@@ -13,10 +13,8 @@ public class RequestContext implements Serializable {
     private static volatile RequestContext current = new RequestContext();
 
     private long currUserId;
-    private String userName;
     private long orgId;
     private String accountId = "0";
-    private String tenantId = "0";
     private Lang lang = Lang.zh_CN;
     private String traceId = UUID.randomUUID().toString().replace("-", "");
     private String loginIP = "127.0.0.1";
@@ -38,14 +36,6 @@ public class RequestContext implements Serializable {
         this.currUserId = currUserId;
     }
 
-    public String getUserName() {
-        return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
     public long getOrgId() {
         return orgId;
     }
@@ -58,47 +48,19 @@ public class RequestContext implements Serializable {
         return accountId;
     }
 
-    public void setAccountId(String accountId) {
-        this.accountId = accountId;
-    }
-
-    public String getTenantId() {
-        return tenantId;
-    }
-
-    public void setTenantId(String tenantId) {
-        this.tenantId = tenantId;
-    }
-
     public Lang getLang() {
         return lang;
-    }
-
-    public void setLang(Lang lang) {
-        this.lang = lang;
     }
 
     public String getTraceId() {
         return traceId;
     }
 
-    public void setTraceId(String traceId) {
-        this.traceId = traceId;
-    }
-
     public String getLoginIP() {
         return loginIP;
     }
 
-    public void setLoginIP(String loginIP) {
-        this.loginIP = loginIP;
-    }
-
     public String getClient() {
         return client;
-    }
-
-    public void setClient(String client) {
-        this.client = client;
     }
 }

@@ -21,26 +21,11 @@ public class OperateOption implements Serializable {
         return variables.get(name);
     }
 
-    public String getVariableValue(String name, String defaultValue) {
-        String v = variables.get(name);
-        return v == null ? defaultValue : v;
-    }
-
     public boolean containsVariable(String name) {
         return variables.containsKey(name);
     }
 
-    public void removeVariable(String name) {
-        variables.remove(name);
-    }
-
     public Map<String, String> getVariables() {
         return variables;
-    }
-
-    public OperateOption copy() {
-        OperateOption o = new OperateOption();
-        o.variables.putAll(variables);
-        return o;
     }
 }

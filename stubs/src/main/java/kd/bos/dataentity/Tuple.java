@@ -9,9 +9,6 @@ public class Tuple<T1, T2> implements Serializable {
     public T1 item1;
     public T2 item2;
 
-    public Tuple() {
-    }
-
     public Tuple(T1 item1, T2 item2) {
         this.item1 = item1;
         this.item2 = item2;
@@ -19,14 +16,6 @@ public class Tuple<T1, T2> implements Serializable {
 
     public static <T1, T2> Tuple<T1, T2> create(T1 item1, T2 item2) {
         return new Tuple<>(item1, item2);
-    }
-
-    public T1 getItem1() {
-        return item1;
-    }
-
-    public T2 getItem2() {
-        return item2;
     }
 
     @Override

@@ -12,9 +12,6 @@ import kd.bos.db.tx.TX;
 
 public final class DB {
 
-    private DB() {
-    }
-
     public static boolean execute(DBRoute route, SqlBuilder sqlBuilder) {
         return execute(route, sqlBuilder.getSql(), sqlBuilder.getParams());
     }

@@ -16,10 +16,6 @@ public class DBRoute implements Serializable {
         return new DBRoute(routeKey);
     }
 
-    public String getRouteKey() {
-        return routeKey;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof DBRoute && String.valueOf(routeKey).equals(String.valueOf(((DBRoute) o).routeKey));

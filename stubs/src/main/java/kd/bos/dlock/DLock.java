@@ -17,20 +17,8 @@ public class DLock implements AutoCloseable {
         this.desc = desc;
     }
 
-    public static DLock create(String key) {
-        return new DLock(key, null);
-    }
-
     public static DLock create(String key, String desc) {
         return new DLock(key, desc);
-    }
-
-    public String getKey() {
-        return key;
-    }
-
-    public String getDesc() {
-        return desc;
     }
 
     private boolean acquire() {

@@ -17,9 +17,6 @@ public class MainEntityType extends DynamicObjectType {
     private final Map<String, Map<String, Object>> operates = new HashMap<>();
     private final Set<String> permissionItems = new LinkedHashSet<>();
 
-    public MainEntityType() {
-    }
-
     public MainEntityType(String name) {
         super(name);
     }

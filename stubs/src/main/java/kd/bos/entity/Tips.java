@@ -31,31 +31,15 @@ public class Tips {
         return iconClassName;
     }
 
-    public void setIconClassName(String iconClassName) {
-        this.iconClassName = iconClassName;
-    }
-
     public String getTriggerType() {
         return triggerType;
-    }
-
-    public void setTriggerType(String triggerType) {
-        this.triggerType = triggerType;
     }
 
     public String getPlace() {
         return place;
     }
 
-    public void setPlace(String place) {
-        this.place = place;
-    }
-
     public boolean isShowIcon() {
         return showIcon;
-    }
-
-    public void setShowIcon(boolean showIcon) {
-        this.showIcon = showIcon;
     }
 }

@@ -23,10 +23,6 @@ public class KDException extends RuntimeException {
         return errorCode;
     }
 
-    public Object[] getArgs() {
-        return args;
-    }
-
     @Override
     public String getMessage() {
         String pattern = errorCode == null ? null : errorCode.getMessage();

@@ -5,23 +5,12 @@ public class FilterColumn {
     private String fieldName;
     private String defaultValue;
 
-    public FilterColumn() {
-    }
-
     public FilterColumn(String fieldName) {
         this.fieldName = fieldName;
     }
 
     public String getFieldName() {
         return fieldName;
-    }
-
-    public void setFieldName(String fieldName) {
-        this.fieldName = fieldName;
-    }
-
-    public String getDefaultValue() {
-        return defaultValue;
     }
 
     public void setDefaultValue(String defaultValue) {

@@ -6,9 +6,6 @@ public class CloseCallBack {
     private String className;
     private String actionId;
 
-    public CloseCallBack() {
-    }
-
     public CloseCallBack(Object plugin, String actionId) {
         if (plugin instanceof String) {
             this.className = (String) plugin;
@@ -34,9 +31,5 @@ public class CloseCallBack {
 
     public String getActionId() {
         return actionId;
-    }
-
-    public void setActionId(String actionId) {
-        this.actionId = actionId;
     }
 }

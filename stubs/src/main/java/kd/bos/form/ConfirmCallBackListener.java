@@ -5,10 +5,6 @@ public class ConfirmCallBackListener {
     private final String callBackId;
     private final Object plugin;
 
-    public ConfirmCallBackListener(String callBackId) {
-        this(callBackId, null);
-    }
-
     public ConfirmCallBackListener(String callBackId, Object plugin) {
         this.callBackId = callBackId;
         this.plugin = plugin;

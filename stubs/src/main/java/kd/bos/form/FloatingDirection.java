@@ -2,5 +2,5 @@
 package kd.bos.form;
 
 public enum FloatingDirection {
-    Left, Right, Top, Bottom, Center, LeftCenter, RightCenter, TopCenter, BottomCenter
+    RightCenter
 }

@@ -77,16 +77,8 @@ public class FormShowParameter {
         return serviceAppId == null ? appId : serviceAppId;
     }
 
-    public void setServiceAppId(String serviceAppId) {
-        this.serviceAppId = serviceAppId;
-    }
-
     public String getCheckRightAppId() {
         return checkRightAppId == null ? appId : checkRightAppId;
-    }
-
-    public void setCheckRightAppId(String checkRightAppId) {
-        this.checkRightAppId = checkRightAppId;
     }
 
     public String getCaption() {
@@ -109,10 +101,6 @@ public class FormShowParameter {
         return openStyle;
     }
 
-    public void setOpenStyle(OpenStyle openStyle) {
-        this.openStyle = openStyle;
-    }
-
     public CloseCallBack getCloseCallBack() {
         return closeCallBack;
     }
@@ -121,16 +109,8 @@ public class FormShowParameter {
         this.closeCallBack = closeCallBack;
     }
 
-    public boolean isHasRight() {
-        return hasRight;
-    }
-
     public void setHasRight(boolean hasRight) {
         this.hasRight = hasRight;
-    }
-
-    public boolean isShowTitle() {
-        return showTitle;
     }
 
     public void setShowTitle(boolean showTitle) {
@@ -139,10 +119,6 @@ public class FormShowParameter {
 
     public void setClientParam(String key, Object value) {
         clientParams.put(key, value);
-    }
-
-    public Map<String, Object> getClientParams() {
-        return clientParams;
     }
 
     @SuppressWarnings("unchecked")

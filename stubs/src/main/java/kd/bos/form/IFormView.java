@@ -35,8 +35,6 @@ public interface IFormView {
 
     void setStatus(OperationStatus status);
 
-    void updateView();
-
     void updateView(String key);
 
     void updateControlMetadata(String key, Map<String, Object> meta);
@@ -50,8 +48,6 @@ public interface IFormView {
     void showTipNotification(String msg);
 
     void showErrorNotification(String msg);
-
-    void showSuccessNotification(String msg);
 
     void showConfirm(String msg, MessageBoxOptions options, ConfirmCallBackListener listener);
 

@@ -2,7 +2,7 @@
 package kd.bos.form;
 
 public enum MessageBoxResult {
-    Yes, No, OK, Cancel, None;
+    Yes, Cancel;
 
     public int getValue() {
         return ordinal();

@@ -15,24 +15,12 @@ public class OpenStyle {
         this.showType = showType;
     }
 
-    public String getTargetKey() {
-        return targetKey;
-    }
-
     public void setTargetKey(String targetKey) {
         this.targetKey = targetKey;
     }
 
-    public StyleCss getInlineStyleCss() {
-        return inlineStyleCss;
-    }
-
     public void setInlineStyleCss(StyleCss inlineStyleCss) {
         this.inlineStyleCss = inlineStyleCss;
-    }
-
-    public FloatingDirection getFloatingDirection() {
-        return floatingDirection;
     }
 
     public void setFloatingDirection(FloatingDirection floatingDirection) {

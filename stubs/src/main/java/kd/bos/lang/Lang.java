@@ -1,8 +1,6 @@
 // Stand-in for the host platform (not part of the product): the languages the code names.
 package kd.bos.lang;
 
-import java.util.Locale;
-
 public enum Lang {
     zh_CN, zh_TW, en_US;
 
@@ -17,10 +15,5 @@ public enum Lang {
             }
         }
         return null;
-    }
-
-    public Locale getLocale() {
-        String[] p = name().split("_");
-        return new Locale(p[0], p[1]);
     }
 }

@@ -12,8 +12,4 @@ public class BillList extends Control {
             ((IListView) view).refresh();
         }
     }
-
-    public int getRefreshCount() {
-        return refreshCount;
-    }
 }

@@ -9,9 +9,5 @@ public interface IListView extends IFormView {
 
     ListSelectedRowCollection getSelectedRows();
 
-    ListSelectedRowCollection getCurrentListAllRowCollection();
-
-    Object getFocusRowPkId();
-
     void refresh();
 }

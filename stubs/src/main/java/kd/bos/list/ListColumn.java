@@ -8,9 +8,6 @@ public class ListColumn extends Control {
     private String listFieldKey;
     private Tips ctlTips;
 
-    public ListColumn() {
-    }
-
     public ListColumn(String listFieldKey) {
         super(listFieldKey);
         this.listFieldKey = listFieldKey;
@@ -18,10 +15,6 @@ public class ListColumn extends Control {
 
     public String getListFieldKey() {
         return listFieldKey;
-    }
-
-    public void setListFieldKey(String listFieldKey) {
-        this.listFieldKey = listFieldKey;
     }
 
     public Tips getCtlTips() {

@@ -20,13 +20,6 @@ public class ListFilterParameter {
         this.orderBy = orderBy;
     }
 
-    public ListFilterParameter(QFilter filter, String orderBy) {
-        if (filter != null) {
-            qFilters.add(filter);
-        }
-        this.orderBy = orderBy;
-    }
-
     public void setFilter(QFilter filter) {
         qFilters.clear();
         if (filter != null) {
@@ -36,17 +29,5 @@ public class ListFilterParameter {
 
     public List<QFilter> getQFilters() {
         return qFilters;
-    }
-
-    public void setQFilters(List<QFilter> qFilters) {
-        this.qFilters = qFilters;
-    }
-
-    public String getOrderBy() {
-        return orderBy;
-    }
-
-    public void setOrderBy(String orderBy) {
-        this.orderBy = orderBy;
     }
 }

@@ -31,24 +31,12 @@ public class ListShowParameter extends FormShowParameter {
         this.lookUp = lookUp;
     }
 
-    public boolean isMultiSelect() {
-        return multiSelect;
-    }
-
     public void setMultiSelect(boolean multiSelect) {
         this.multiSelect = multiSelect;
     }
 
-    public Object[] getSelectedRows() {
-        return selectedRows;
-    }
-
     public void setSelectedRows(Object[] selectedRows) {
         this.selectedRows = selectedRows;
-    }
-
-    public long getUseOrgId() {
-        return useOrgId;
     }
 
     public void setUseOrgId(long useOrgId) {

@@ -92,22 +92,8 @@ public class FormConfig {
         return entryOfField.get(field);
     }
 
-    /** A column of a list's common filter panel. */
-    public FormConfig filterColumn(String... fieldNames) {
-        for (String f : fieldNames) {
-            filterColumns.add(f);
-        }
-        return this;
-    }
-
     public List<String> getFilterColumns() {
         return filterColumns;
-    }
-
-    /** Control metadata of the form (and of its list). */
-    public FormConfig item(kd.bos.metadata.form.ControlAp<?> ap) {
-        items.add(ap);
-        return this;
     }
 
     public FormConfig listItem(kd.bos.metadata.form.ControlAp<?> ap) {
@@ -130,12 +116,6 @@ public class FormConfig {
 
     public String getCaption() {
         return caption == null ? formId : caption;
-    }
-
-    /** Whether edits of this history-model form go through audit. */
-    public FormConfig needAudit(boolean needAudit) {
-        this.needAudit = needAudit;
-        return this;
     }
 
     public boolean isNeedAudit() {

@@ -58,7 +58,6 @@ public class FormDataModel implements IDataModel {
         dataChanged = false;
     }
 
-    @Override
     public void createNewData() {
         initData();
         view.fireAfterCreateNewData();
@@ -126,11 +125,10 @@ public class FormDataModel implements IDataModel {
             return;
         }
         Object newValue = toFieldValue(key, value);
-        Object old = target.get(key);
         target.set(key, newValue);
         dataChanged = true;
         if (initLevel == 0) {
-            ChangeData change = new ChangeData(row < 0 ? 0 : row, target, old, newValue);
+            ChangeData change = new ChangeData(newValue);
             view.firePropertyChanged(new PropertyChangedArgs(this, getProperty(key), new ChangeData[] {change}));
         }
     }
@@ -211,7 +209,6 @@ public class FormDataModel implements IDataModel {
         return getEntryEntity(entryKey).size();
     }
 
-    @Override
     public int createNewEntryRow(String entryKey) {
         DynamicObjectCollection rows = getEntryEntity(entryKey);
         rows.addNew();
@@ -238,12 +235,6 @@ public class FormDataModel implements IDataModel {
             }
         }
         coll.removeAll(drop);
-        dataChanged = true;
-    }
-
-    @Override
-    public void deleteEntryData(String entryKey) {
-        getEntryEntity(entryKey).clear();
         dataChanged = true;
     }
 

@@ -33,9 +33,6 @@ public final class FormService {
     private static final AtomicLong SEQ = new AtomicLong();
     private static final ThreadLocal<List<FormView>> OPENED = new ThreadLocal<>();
 
-    private FormService() {
-    }
-
     /** The metadata of a form: its entity, plug-ins and control types. */
     public static FormConfig register(String formId) {
         return CONFIGS.computeIfAbsent(formId, FormConfig::new);

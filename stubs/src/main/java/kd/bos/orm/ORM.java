@@ -11,8 +11,4 @@ public class ORM {
     public long[] genLongIds(String entityName, int count) {
         return ID.genLongIds(count);
     }
-
-    public long genLongId(String entityName) {
-        return ID.genLongId();
-    }
 }

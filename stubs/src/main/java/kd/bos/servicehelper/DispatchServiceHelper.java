@@ -22,9 +22,6 @@ public class DispatchServiceHelper {
     private static final Map<String, Object> INSTANCES = new ConcurrentHashMap<>();
     private static volatile Properties registry;
 
-    private DispatchServiceHelper() {
-    }
-
     public static Object invokeBizService(String cloudId, String appId, String serviceName, String methodName, Object... params) {
         Object service = getService(appId, serviceName);
         Object[] args = params == null ? new Object[0] : params;

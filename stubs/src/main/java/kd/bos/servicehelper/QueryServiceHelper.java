@@ -17,21 +17,9 @@ public class QueryServiceHelper {
         return Store.query(entityName, selectFields, filters, orderBy, -1);
     }
 
-    public static DynamicObjectCollection query(String entityName, String selectFields, QFilter[] filters, String orderBy, int top) {
-        return Store.query(entityName, selectFields, filters, orderBy, top);
-    }
-
     public static DynamicObject queryOne(String entityName, String selectFields, QFilter[] filters) {
         DynamicObjectCollection rows = Store.query(entityName, selectFields, filters, null, 1);
         return rows.isEmpty() ? null : rows.get(0);
-    }
-
-    public static boolean exists(String entityName, QFilter[] filters) {
-        return !Store.load(entityName, filters, null).isEmpty();
-    }
-
-    public static boolean exists(String entityName, Object pk) {
-        return Store.find(entityName, pk) != null;
     }
 
     public static DataSet queryDataSet(String algoKey, String entityName, String selectFields, QFilter[] filters, String orderBy) {

@@ -14,8 +14,6 @@ import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.ILocaleString;
 
 public final class Convert {
-    private Convert() {
-    }
 
     /** A referenced object stands for its id, a text per language for its current text. */
     public static Object plain(Object v) {

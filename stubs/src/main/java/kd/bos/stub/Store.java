@@ -1,7 +1,7 @@
 // Stand-in for the host platform (not part of the product): THE STAND-IN'S IN-MEMORY STORE, one table per entity
 // number (rows are DynamicObjects, keyed by id). Tests and the example put rows in with Store.put(...); the
-// stand-in service helpers (HRBaseServiceHelper, QueryServiceHelper, BusinessDataServiceHelper, Save/Delete
-// ServiceHelper, ORM) read and write it. Rows are copied in and out, as a database would.
+// stand-in service helpers (HRBaseServiceHelper, QueryServiceHelper, BusinessDataServiceHelper,
+// ORM) read and write it. Rows are copied in and out, as a database would.
 package kd.bos.stub;
 
 import java.util.ArrayList;
@@ -23,9 +23,6 @@ import kd.bos.orm.query.QFilter;
 
 public final class Store {
     private static final Map<String, Map<Object, DynamicObject>> TABLES = new ConcurrentHashMap<>();
-
-    private Store() {
-    }
 
     /** A new empty row of the entity (its type is the one registered for the entity number). */
     public static DynamicObject newRow(String entity) {

@@ -1,7 +1,6 @@
 // Stand-in for the host platform (not part of the product): base of a screen test: sends action batches to an open page through the form stand-in.
 package kd.bos.unittest;
 
-import kd.bos.context.RequestContext;
 import kd.bos.form.IFormView;
 import kd.bos.mvc.FormService;
 
@@ -19,9 +18,5 @@ public abstract class AbstractBaseUnitTestPlugIn {
         } finally {
             view.getFormShowParameter().setAppId(old);
         }
-    }
-
-    protected RequestContext getContext() {
-        return RequestContext.get();
     }
 }

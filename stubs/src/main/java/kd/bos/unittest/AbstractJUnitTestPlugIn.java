@@ -21,10 +21,6 @@ public abstract class AbstractJUnitTestPlugIn extends AbstractBaseUnitTestPlugIn
         return view;
     }
 
-    public void setView(IFormView view) {
-        this.view = view;
-    }
-
     public IDataModel getModel() {
         return view.getModel();
     }

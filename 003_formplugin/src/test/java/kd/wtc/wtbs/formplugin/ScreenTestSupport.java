@@ -1,6 +1,9 @@
 package kd.wtc.wtbs.formplugin;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import kd.bos.context.RequestContext;
@@ -50,6 +53,15 @@ public final class ScreenTestSupport {
         p.setFormId("test_parent");
         FormService.open(p, parent);
         return parent;
+    }
+
+    /** A day given as yyyy-MM-dd. */
+    public static Date day(String s) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").parse(s);
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(s, e);
+        }
     }
 
     /** Puts a row of the entity into the store: row("e", "id", 1L, "name", "x"). */

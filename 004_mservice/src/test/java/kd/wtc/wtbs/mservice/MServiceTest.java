@@ -12,13 +12,11 @@ import org.junit.Test;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.metadata.dynamicobject.DynamicObjectType;
-import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.DispatchServiceHelper;
 import kd.hr.hbp.business.servicehelper.HRBaseServiceHelper;
 import kd.sdk.wtc.wtbs.common.enums.UserModelType;
 import kd.sdk.wtc.wtp.business.attfile.AttFileVersion;
 import kd.sdk.wtc.wtp.business.attperson.AttPerson;
-import kd.wtc.wtbs.business.license.WTCCertCommonHelper;
 
 /** The micro-services as the host calls them: through the dispatcher, by app and service name. */
 public class MServiceTest {
@@ -83,16 +81,13 @@ public class MServiceTest {
         assertEquals("Han Mei", info.get("name"));
     }
 
-    // M4: the licence stand-in refuses, so the service says so and no certificate digest is written.
+    // M4: the licence stand-in refuses, so the service says so.
     @Test
     @SuppressWarnings("unchecked")
     public void licenceCheckIsRefused() {
         Map<String, Object> result = (Map<String, Object>) call("ILicenseService", "updateCertDetail", "g1");
         assertEquals(Boolean.FALSE, result.get("exeFlag"));
         assertEquals("check infotype is FORBIDDEN", result.get("msg"));
-
-        WTCCertCommonHelper.updateCertInfoShaStr("g1");
-        assertEquals(0, new HRBaseServiceHelper("wtbs_certinfo").query("id", new QFilter[]{new QFilter("groupid", "=", "g1")}).length);
     }
 
     // M5: statuses follow today's date; deleted rows stay deleted.

@@ -3,14 +3,8 @@ package kd.bos.dataentity.entity;
 
 import java.io.Serializable;
 
-import kd.bos.dataentity.metadata.IDataEntityType;
-
 public abstract class DataEntityBase implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public abstract Object getPkValue();
-
-    public abstract IDataEntityType getDataEntityType();
-
-    public abstract DataEntityState getDataEntityState();
 }

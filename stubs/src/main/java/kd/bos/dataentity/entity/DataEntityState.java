@@ -21,12 +21,4 @@ public class DataEntityState implements Serializable {
     public void setBizChanged(int ordinal, boolean changed) {
         bizChanged.set(ordinal, changed);
     }
-
-    public boolean isBizChanged(int ordinal) {
-        return bizChanged.get(ordinal);
-    }
-
-    public boolean isBizChanged() {
-        return !bizChanged.isEmpty();
-    }
 }

@@ -35,7 +35,6 @@ public class DynamicObject extends DataEntityBase {
         set("id", pk);
     }
 
-    @Override
     public DynamicObjectType getDataEntityType() {
         return type;
     }
@@ -44,7 +43,6 @@ public class DynamicObject extends DataEntityBase {
         return type;
     }
 
-    @Override
     public DataEntityState getDataEntityState() {
         return state;
     }
@@ -81,19 +79,6 @@ public class DynamicObject extends DataEntityBase {
             ((DynamicObjectCollection) value).setParent(this);
         }
         values.put(name, value);
-    }
-
-    public void set(IDataEntityProperty property, Object value) {
-        set(property.getName(), value);
-    }
-
-    public Object get(IDataEntityProperty property) {
-        return get(property.getName());
-    }
-
-    /** The value of the property at this ordinal of the type. */
-    public Object get(int ordinal) {
-        return get(type.getProperties().get(ordinal).getName());
     }
 
     public DynamicObject getDynamicObject(int ordinal) {

@@ -6,15 +6,11 @@ import java.util.Map;
 public interface ILocaleString extends Map<String, String> {
     String getLocaleValue();
 
-    void setLocaleValue(String value);
-
     String getLocaleValue_zh_CN();
 
     String getLocaleValue_zh_TW();
 
     String getLocaleValue_en();
-
-    Object getItem(String lang);
 
     void setItem(String lang, Object value);
 }

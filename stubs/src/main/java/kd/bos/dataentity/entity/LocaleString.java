@@ -16,10 +16,6 @@ public class LocaleString extends HashMap<String, String> implements ILocaleStri
         setLocaleValue(value);
     }
 
-    public LocaleString(String lang, String value) {
-        put(lang, value);
-    }
-
     public static LocaleString fromMap(Map<String, ?> map) {
         LocaleString ls = new LocaleString();
         if (map != null) {
@@ -36,7 +32,6 @@ public class LocaleString extends HashMap<String, String> implements ILocaleStri
         return v != null ? v : get("GLang");
     }
 
-    @Override
     public void setLocaleValue(String value) {
         put(CURRENT, value);
     }
@@ -44,10 +39,6 @@ public class LocaleString extends HashMap<String, String> implements ILocaleStri
     @Override
     public String getLocaleValue_zh_CN() {
         return get("zh_CN");
-    }
-
-    public void setLocaleValue_zh_CN(String value) {
-        put("zh_CN", value);
     }
 
     @Override
@@ -60,11 +51,6 @@ public class LocaleString extends HashMap<String, String> implements ILocaleStri
         return get("en_US");
     }
 
-    public void setLocaleValue_en(String value) {
-        put("en_US", value);
-    }
-
-    @Override
     public Object getItem(String lang) {
         return get(lang);
     }

@@ -7,6 +7,4 @@ public interface IDataEntityType {
     String getName();
 
     DataEntityPropertyCollection getProperties();
-
-    IDataEntityProperty getPrimaryKey();
 }

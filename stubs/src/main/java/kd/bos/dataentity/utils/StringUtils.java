@@ -2,17 +2,6 @@
 package kd.bos.dataentity.utils;
 
 public class StringUtils {
-    public static String getEmpty() {
-        return "";
-    }
-
-    public static boolean isEmpty(String s) {
-        return s == null || s.isEmpty();
-    }
-
-    public static boolean isNotEmpty(String s) {
-        return !isEmpty(s);
-    }
 
     public static boolean isBlank(Object s) {
         return s == null || s.toString().trim().isEmpty();

@@ -13,9 +13,6 @@ public final class TX {
             + "INIT=RUNSCRIPT FROM 'classpath:host-db-schema.sql'";
     static final ThreadLocal<TXHandle> CURRENT = new ThreadLocal<>();
 
-    private TX() {
-    }
-
     public static TXHandle required() {
         TXHandle current = CURRENT.get();
         return current == null ? begin() : new TXHandle(current, current);

@@ -24,15 +24,9 @@ public interface IDataModel {
 
     int getEntryRowCount(String entryKey);
 
-    int createNewEntryRow(String entryKey);
-
     int[] batchCreateNewEntryRow(String entryKey, int count);
 
     void deleteEntryRows(String entryKey, int[] rows);
-
-    void deleteEntryData(String entryKey);
-
-    void createNewData();
 
     void updateCache();
 

@@ -9,9 +9,6 @@ public class AppParam implements Serializable {
     private String appId;
     private Long orgId;
 
-    public AppParam() {
-    }
-
     public AppParam(String appId, Long orgId) {
         this.appId = appId;
         this.orgId = orgId;
@@ -21,16 +18,8 @@ public class AppParam implements Serializable {
         return appId;
     }
 
-    public void setAppId(String appId) {
-        this.appId = appId;
-    }
-
     public Long getOrgId() {
         return orgId;
-    }
-
-    public void setOrgId(Long orgId) {
-        this.orgId = orgId;
     }
 
     @Override

@@ -8,9 +8,6 @@ public class BasedataProp extends DynamicComplexProperty {
     private static final long serialVersionUID = 1L;
     private String baseEntityId;
 
-    public BasedataProp() {
-    }
-
     public BasedataProp(String name, DynamicObjectType refType) {
         super(name, refType);
         this.baseEntityId = refType == null ? null : refType.getName();

@@ -11,20 +11,7 @@ public class ComboProp extends DynamicProperty {
     private static final long serialVersionUID = 1L;
     private List<ValueMapItem> comboItems = new ArrayList<>();
 
-    public ComboProp() {
-        setPropertyType(String.class);
-    }
-
-    public ComboProp(String name, List<ValueMapItem> comboItems) {
-        super(name, String.class);
-        this.comboItems = comboItems;
-    }
-
     public List<ValueMapItem> getComboItems() {
         return comboItems;
-    }
-
-    public void setComboItems(List<ValueMapItem> comboItems) {
-        this.comboItems = comboItems;
     }
 }

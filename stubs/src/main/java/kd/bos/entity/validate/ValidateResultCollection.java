@@ -11,10 +11,6 @@ public class ValidateResultCollection {
         validateErrors.add(result);
     }
 
-    public List<ValidateResult> getValidateErrors() {
-        return validateErrors;
-    }
-
     /** Every message of every validator, in the order given. */
     public List<ValidationErrorInfo> getAllErrorInfo() {
         List<ValidationErrorInfo> all = new ArrayList<>();

@@ -2,29 +2,17 @@
 package kd.bos.entity.validate;
 
 public class ValidationErrorInfo {
-    private final String billPkId;
     private final Object pkValue;
     private final int dataEntityIndex;
-    private final int rowIndex;
-    private final String errorCode;
-    private final String title;
     private final String message;
     private final ErrorLevel level;
 
     public ValidationErrorInfo(String billPkId, Object pkValue, int dataEntityIndex, int rowIndex, String errorCode,
                                String title, String message, ErrorLevel level) {
-        this.billPkId = billPkId;
         this.pkValue = pkValue;
         this.dataEntityIndex = dataEntityIndex;
-        this.rowIndex = rowIndex;
-        this.errorCode = errorCode;
-        this.title = title;
         this.message = message;
         this.level = level;
-    }
-
-    public String getBillPkId() {
-        return billPkId;
     }
 
     public Object getPkValue() {
@@ -33,18 +21,6 @@ public class ValidationErrorInfo {
 
     public int getDataEntityIndex() {
         return dataEntityIndex;
-    }
-
-    public int getRowIndex() {
-        return rowIndex;
-    }
-
-    public String getErrorCode() {
-        return errorCode;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public String getMessage() {

@@ -14,19 +14,7 @@ public class Axis {
         this.type = type;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public AxisType getType() {
-        return type;
-    }
-
     public void setPropValue(String key, Object value) {
         props.put(key, value);
-    }
-
-    public Map<String, Object> getProps() {
-        return props;
     }
 }

@@ -13,10 +13,6 @@ public class BarChart extends Chart {
         return a;
     }
 
-    public List<Axis> getXAxes() {
-        return xAxes;
-    }
-
     public BarSeries createSeries(String name) {
         BarSeries s = new BarSeries(name);
         series.add(s);

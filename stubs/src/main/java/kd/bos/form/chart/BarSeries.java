@@ -19,24 +19,12 @@ public class BarSeries extends Series {
         this.data = data;
     }
 
-    public String getStack() {
-        return stack;
-    }
-
     public void setStack(String stack) {
         this.stack = stack;
     }
 
-    public String getBarWidth() {
-        return barWidth;
-    }
-
     public void setBarWidth(String barWidth) {
         this.barWidth = barWidth;
-    }
-
-    public String getColor() {
-        return color;
     }
 
     public void setColor(String color) {

@@ -32,10 +32,6 @@ public class Chart extends Control {
         this.showTooltip = showTooltip;
     }
 
-    public boolean isShowTooltip() {
-        return showTooltip;
-    }
-
     public void setLegendPropValue(String key, Object value) {
         legend.put(key, value);
     }
@@ -56,15 +52,7 @@ public class Chart extends Control {
     public void addFuncPath(List<Object> path) {
     }
 
-    public Map<String, Object> getLegend() {
-        return legend;
-    }
-
     public void refresh() {
         refreshCount++;
-    }
-
-    public int getRefreshCount() {
-        return refreshCount;
     }
 }

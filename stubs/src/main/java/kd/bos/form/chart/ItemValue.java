@@ -19,8 +19,4 @@ public class ItemValue {
     public Number getValue() {
         return value;
     }
-
-    public String getColor() {
-        return color;
-    }
 }

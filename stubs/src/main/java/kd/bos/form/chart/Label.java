@@ -6,24 +6,12 @@ public class Label {
     private String fontSize;
     private Position position;
 
-    public boolean isShow() {
-        return show;
-    }
-
     public void setShow(boolean show) {
         this.show = show;
     }
 
-    public String getFontSize() {
-        return fontSize;
-    }
-
     public void setFontSize(String fontSize) {
         this.fontSize = fontSize;
-    }
-
-    public Position getPosition() {
-        return position;
     }
 
     public void setPosition(Position position) {

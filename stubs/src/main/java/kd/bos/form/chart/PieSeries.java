@@ -17,10 +17,6 @@ public class PieSeries extends Series {
         this.data = data;
     }
 
-    public String[] getRadius() {
-        return radius;
-    }
-
     public void setRadius(String inner, String outer) {
         this.radius = new String[] {inner, outer};
     }

@@ -2,5 +2,5 @@
 package kd.bos.form.chart;
 
 public enum Position {
-    top, left, right, bottom, inside, outside
+    top, right
 }

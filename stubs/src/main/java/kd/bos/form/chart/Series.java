@@ -13,16 +13,8 @@ public class Series {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
-    }
-
-    public Label getLabel() {
-        return label;
     }
 
     public void setLabel(Label label) {
@@ -31,9 +23,5 @@ public class Series {
 
     public void setPropValue(String key, Object value) {
         props.put(key, value);
-    }
-
-    public Map<String, Object> getProps() {
-        return props;
     }
 }

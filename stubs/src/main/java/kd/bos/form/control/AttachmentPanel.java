@@ -12,10 +12,6 @@ public class AttachmentPanel extends Control {
         return new ArrayList<>(attachments);
     }
 
-    public void add(Map<String, Object> attachment) {
-        attachments.add(attachment);
-    }
-
     public void remove(Map<String, Object> attachment) {
         attachments.remove(attachment);
     }

@@ -15,7 +15,6 @@ public class Control {
     protected IFormView view;
     private Boolean visible;
     private Boolean enable;
-    private Boolean lock;
     private String text;
     private Object data;
     private final Map<String, Object> properties = new HashMap<>();
@@ -36,10 +35,6 @@ public class Control {
         this.key = key;
     }
 
-    public IFormView getView() {
-        return view;
-    }
-
     public void setView(IFormView view) {
         this.view = view;
     }
@@ -58,14 +53,6 @@ public class Control {
 
     public void setEnable(Boolean enable) {
         this.enable = enable;
-    }
-
-    public Boolean getLock() {
-        return lock;
-    }
-
-    public void setLock(Boolean lock) {
-        this.lock = lock;
     }
 
     public String getText() {

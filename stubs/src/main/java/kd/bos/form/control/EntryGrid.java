@@ -26,10 +26,6 @@ public class EntryGrid extends Control {
         columnProps.computeIfAbsent(field, k -> new HashMap<>()).put(name, value);
     }
 
-    public Map<String, Map<String, Object>> getColumnProperties() {
-        return columnProps;
-    }
-
     public EntryState getEntryState() {
         return entryState;
     }

@@ -15,10 +15,6 @@ public class FilterContainerInitArgs extends EventObject {
         this.columns = columns;
     }
 
-    public List<FilterColumn> getCommonFilterColumns() {
-        return columns;
-    }
-
     public FilterColumn getFilterColumn(String fieldName) {
         for (FilterColumn c : columns) {
             if (fieldName.equals(c.getFieldName())) {

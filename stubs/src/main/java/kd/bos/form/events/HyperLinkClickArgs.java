@@ -17,11 +17,6 @@ public class HyperLinkClickArgs extends EventObject {
         return hyperLinkClickEvent;
     }
 
-    public String getFieldName() {
-        return hyperLinkClickEvent instanceof BillListHyperLinkClickEvent
-                ? ((BillListHyperLinkClickEvent) hyperLinkClickEvent).getFieldName() : null;
-    }
-
     public boolean isCancel() {
         return cancel;
     }

@@ -22,15 +22,7 @@ public class PreOpenFormEventArgs extends EventObject {
         return cancel;
     }
 
-    public void setCancel(boolean cancel) {
-        this.cancel = cancel;
-    }
-
     public String getCancelMessage() {
         return cancelMessage;
-    }
-
-    public void setCancelMessage(String cancelMessage) {
-        this.cancelMessage = cancelMessage;
     }
 }

@@ -20,19 +20,11 @@ public class SetFilterEvent extends EventObject {
         return customQFilters;
     }
 
-    public void setCustomQFilters(List<QFilter> customQFilters) {
-        this.customQFilters = customQFilters;
-    }
-
     public void addCustomQFilter(QFilter filter) {
         customQFilters.add(filter);
     }
 
     public String getOrderBy() {
         return orderBy;
-    }
-
-    public void setOrderBy(String orderBy) {
-        this.orderBy = orderBy;
     }
 }

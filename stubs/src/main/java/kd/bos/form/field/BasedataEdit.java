@@ -11,13 +11,8 @@ import kd.bos.form.field.events.BeforeF7ViewDetailListener;
 public class BasedataEdit extends FieldEdit {
     protected final List<BeforeF7SelectListener> f7Listeners = new ArrayList<>();
     protected final List<BeforeF7ViewDetailListener> viewDetailListeners = new ArrayList<>();
-    private String displayProp;
 
     public BasedataEdit() {
-    }
-
-    public BasedataEdit(String key) {
-        super(key);
     }
 
     public void addBeforeF7SelectListener(BeforeF7SelectListener listener) {
@@ -30,18 +25,6 @@ public class BasedataEdit extends FieldEdit {
         if (!viewDetailListeners.contains(listener)) {
             viewDetailListeners.add(listener);
         }
-    }
-
-    public List<BeforeF7ViewDetailListener> getBeforeF7ViewDetailListeners() {
-        return viewDetailListeners;
-    }
-
-    public String getDisplayProp() {
-        return displayProp;
-    }
-
-    public void setDisplayProp(String displayProp) {
-        this.displayProp = displayProp;
     }
 
     /** Pressing the field's F7 button: the F7 list opens unless a beforeF7Select listener cancels it. */

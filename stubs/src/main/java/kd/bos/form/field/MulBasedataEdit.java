@@ -2,10 +2,4 @@
 package kd.bos.form.field;
 
 public class MulBasedataEdit extends BasedataEdit {
-    public MulBasedataEdit() {
-    }
-
-    public MulBasedataEdit(String key) {
-        super(key);
-    }
 }

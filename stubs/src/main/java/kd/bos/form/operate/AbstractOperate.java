@@ -47,16 +47,8 @@ public abstract class AbstractOperate {
         this.entityId = entityId;
     }
 
-    public IFormView getView() {
-        return view;
-    }
-
     public OperateOption getOption() {
         return option;
-    }
-
-    public void setOption(OperateOption option) {
-        this.option = option;
     }
 
     public ListSelectedRowCollection getListSelectedData() {

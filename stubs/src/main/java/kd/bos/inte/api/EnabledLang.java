@@ -8,10 +8,6 @@ public class EnabledLang implements Serializable {
 
     private String number;
 
-    public EnabledLang(String number) {
-        this.number = number;
-    }
-
     public String getNumber() {
         return number;
     }

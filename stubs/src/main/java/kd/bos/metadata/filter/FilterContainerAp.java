@@ -4,7 +4,4 @@ package kd.bos.metadata.filter;
 import kd.bos.metadata.form.ControlAp;
 
 public class FilterContainerAp extends ControlAp<Object> {
-    public FilterContainerAp() {
-        super("filtercontainerap");
-    }
 }

@@ -18,10 +18,7 @@ public class ControlAp<T> {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
+    /** Looked up by name (reflection) by the tips helper. */
     public Tips getCtlTips() {
         return ctlTips;
     }

@@ -20,10 +20,6 @@ public class FormMetadata {
         this.items = items;
     }
 
-    public String getKey() {
-        return config.getFormId();
-    }
-
     public List<ControlAp<?>> getItems() {
         return new ArrayList<>(items);
     }

@@ -6,9 +6,6 @@ import kd.bos.metadata.form.ControlAp;
 public class ListColumnAp extends ControlAp<Object> {
     private String listFieldId;
 
-    public ListColumnAp() {
-    }
-
     public ListColumnAp(String listFieldId) {
         super(listFieldId);
         this.listFieldId = listFieldId;
@@ -16,9 +13,5 @@ public class ListColumnAp extends ControlAp<Object> {
 
     public String getListFieldId() {
         return listFieldId;
-    }
-
-    public void setListFieldId(String listFieldId) {
-        this.listFieldId = listFieldId;
     }
 }

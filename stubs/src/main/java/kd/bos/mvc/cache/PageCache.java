@@ -45,12 +45,6 @@ public class PageCache implements IPageCache {
         }
     }
 
-    public void put(Map<String, String> values) {
-        for (Map.Entry<String, String> e : values.entrySet()) {
-            put(e.getKey(), e.getValue());
-        }
-    }
-
     public void remove(String key) {
         if (batchSave) {
             pending.remove(key);
@@ -67,6 +61,12 @@ public class PageCache implements IPageCache {
         return all;
     }
 
+    /** Drops a closed page's values. */
+    public static void release(String pageId) {
+        PAGES.remove(pageId);
+    }
+
+    /** Looked up by name (reflection) by the project's page-cache wrappers: writes what batch mode held back. */
     public void saveChanges() {
         for (String key : removed) {
             store().remove(key);
@@ -80,10 +80,5 @@ public class PageCache implements IPageCache {
         }
         pending.clear();
         removed.clear();
-    }
-
-    /** Drops a closed page's values. */
-    public static void release(String pageId) {
-        PAGES.remove(pageId);
     }
 }

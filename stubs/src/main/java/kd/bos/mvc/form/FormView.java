@@ -213,31 +213,13 @@ public class FormView implements IFormView {
         String entity = config.getBasedataFields().get(fieldKey);
         lsp.setBillFormId(entity);
         lsp.setLookUp(true);
-        BeforeF7SelectEvent evt = new BeforeF7SelectEvent(edit, model.getProperty(fieldKey), row, "click", lsp);
+        BeforeF7SelectEvent evt = new BeforeF7SelectEvent(edit, model.getProperty(fieldKey), "click", lsp);
         edit.fireBeforeF7Select(evt);
         if (!evt.isCancel()) {
             lsp.getListFilterParameter().getQFilters().addAll(evt.getCustomQFilters());
             showForm(lsp);
         }
         return evt;
-    }
-
-    /** The user opens the detail of a base-data field's value; unless a listener cancels, its bill opens. */
-    public void f7ViewDetail(String fieldKey) {
-        BasedataEdit edit = getControl(fieldKey);
-        Object value = model.getValue(fieldKey);
-        Object pk = value instanceof DynamicObject ? ((DynamicObject) value).getPkValue() : value;
-        kd.bos.form.field.events.BeforeF7ViewDetailEvent evt = new kd.bos.form.field.events.BeforeF7ViewDetailEvent(edit, pk);
-        for (kd.bos.form.field.events.BeforeF7ViewDetailListener l : new ArrayList<>(edit.getBeforeF7ViewDetailListeners())) {
-            l.beforeF7ViewDetail(evt);
-        }
-        if (!evt.isCancel()) {
-            kd.bos.bill.BillShowParameter bill = new kd.bos.bill.BillShowParameter();
-            bill.setFormId(config.getBasedataFields().get(fieldKey));
-            bill.setPkId(pk);
-            bill.setStatus(OperationStatus.VIEW);
-            showForm(bill);
-        }
     }
 
     /** A custom control sends an event. */
@@ -400,10 +382,6 @@ public class FormView implements IFormView {
         return config.getControlTypes().containsKey(key);
     }
 
-    public FormConfig getConfig() {
-        return config;
-    }
-
     public Map<String, Control> getControls() {
         return controls;
     }
@@ -435,10 +413,6 @@ public class FormView implements IFormView {
 
     public OperationStatus getStatus() {
         return status;
-    }
-
-    @Override
-    public void updateView() {
     }
 
     @Override
@@ -482,11 +456,6 @@ public class FormView implements IFormView {
 
     @Override
     public void showErrorNotification(String msg) {
-        notifications.add(msg);
-    }
-
-    @Override
-    public void showSuccessNotification(String msg) {
         notifications.add(msg);
     }
 
@@ -551,10 +520,6 @@ public class FormView implements IFormView {
 
     // ---- record, read back ----
 
-    public List<String> getMessages() {
-        return messages;
-    }
-
     public List<String> getNotifications() {
         return notifications;
     }
@@ -573,14 +538,6 @@ public class FormView implements IFormView {
 
     public List<Object[]> getClientCommands() {
         return clientCommands;
-    }
-
-    public Object getReturnData() {
-        return returnData;
-    }
-
-    public boolean isOpened() {
-        return opened;
     }
 
     public boolean isClosed() {

@@ -62,10 +62,6 @@ public abstract class AbstractListView extends FormView implements IListView {
         return getBillFormId();
     }
 
-    public List<FilterColumn> getFilterColumns() {
-        return filterColumns;
-    }
-
     @Override
     protected void loadData() {
         if (filterColumns.isEmpty()) {
@@ -105,11 +101,8 @@ public abstract class AbstractListView extends FormView implements IListView {
             }
         }
         List<DynamicObject> found = Store.load(getBillFormId(), fs.toArray(new QFilter[0]), orderBy);
-        int i = 0;
         for (DynamicObject row : found) {
-            ListSelectedRow r = new ListSelectedRow(row.getPkValue());
-            r.setRowKey(i++);
-            rows.add(r);
+            rows.add(new ListSelectedRow(row.getPkValue()));
         }
         selected.retainAll(rows);
     }
@@ -127,14 +120,8 @@ public abstract class AbstractListView extends FormView implements IListView {
         return selected;
     }
 
-    @Override
     public ListSelectedRowCollection getCurrentListAllRowCollection() {
         return rows;
-    }
-
-    @Override
-    public Object getFocusRowPkId() {
-        return selected.isEmpty() ? null : selected.get(0).getPrimaryKeyValue();
     }
 
     @Override

@@ -29,36 +29,8 @@ public class QFilter implements Serializable {
         this.value = value;
     }
 
-    public QFilter(String property, String cp) {
-        this(property, cp, null);
-    }
-
-    public static QFilter of(String property, String cp, Object value) {
-        return new QFilter(property, cp, value);
-    }
-
-    public static QFilter isNull(String property) {
-        return new QFilter(property, QCP.is_null);
-    }
-
-    public static QFilter isNotNull(String property) {
-        return new QFilter(property, QCP.is_notnull);
-    }
-
-    public static QFilter like(String property, String value) {
-        return new QFilter(property, QCP.like, value);
-    }
-
     public String getProperty() {
         return property;
-    }
-
-    public String getCP() {
-        return cp;
-    }
-
-    public Object getValue() {
-        return value;
     }
 
     public QFilter and(QFilter other) {
@@ -81,14 +53,6 @@ public class QFilter implements Serializable {
 
     public QFilter or(String property, String cp, Object value) {
         return or(new QFilter(property, cp, value));
-    }
-
-    public QFilter copy() {
-        QFilter c = new QFilter(property, cp, value);
-        for (Object[] n : nests) {
-            c.nests.add(new Object[]{n[0], ((QFilter) n[1]).copy()});
-        }
-        return c;
     }
 
     public List<QFilter> getNests() {
@@ -130,14 +94,9 @@ public class QFilter implements Serializable {
             case "=":
                 return value != null && v != null && Convert.same(v, value);
             case "!=":
-            case "<>":
                 return value != null && v != null && !Convert.same(v, value);
-            case ">":
-                return v != null && Convert.compare(v, value) > 0;
             case ">=":
                 return v != null && Convert.compare(v, value) >= 0;
-            case "<":
-                return v != null && Convert.compare(v, value) < 0;
             case "<=":
                 return v != null && Convert.compare(v, value) <= 0;
             case "in":
@@ -146,10 +105,6 @@ public class QFilter implements Serializable {
                 return !inValues(v);
             case "like":
                 return like(v);
-            case "not like":
-                return !like(v);
-            case "is null":
-                return isNullValue(v);
             case "is not null":
                 return !isNullValue(v);
             default:

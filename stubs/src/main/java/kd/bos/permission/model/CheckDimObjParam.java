@@ -8,10 +8,6 @@ public class CheckDimObjParam implements Serializable {
     private Object id;
     private long dimensionOrg;
 
-    public Object getId() {
-        return id;
-    }
-
     public void setId(Object id) {
         this.id = id;
     }

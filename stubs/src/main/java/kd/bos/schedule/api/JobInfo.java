@@ -33,24 +33,12 @@ public class JobInfo {
         this.id = id;
     }
 
-    public String getNumber() {
-        return number;
-    }
-
     public void setNumber(String number) {
         this.number = number;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
-    }
-
-    public JobType getJobType() {
-        return jobType;
     }
 
     public void setJobType(JobType jobType) {
@@ -73,40 +61,20 @@ public class JobInfo {
         this.taskClassname = taskClassname;
     }
 
-    public int getTimeout() {
-        return timeout;
-    }
-
     public void setTimeout(int timeout) {
         this.timeout = timeout;
-    }
-
-    public boolean isRunConcurrently() {
-        return runConcurrently;
     }
 
     public void setRunConcurrently(boolean runConcurrently) {
         this.runConcurrently = runConcurrently;
     }
 
-    public long getRunByOrgId() {
-        return runByOrgId;
-    }
-
     public void setRunByOrgId(long runByOrgId) {
         this.runByOrgId = runByOrgId;
     }
 
-    public long getRunByUserId() {
-        return runByUserId;
-    }
-
     public void setRunByUserId(long runByUserId) {
         this.runByUserId = runByUserId;
-    }
-
-    public Lang getRunByLang() {
-        return runByLang;
     }
 
     public void setRunByLang(Lang runByLang) {
@@ -121,24 +89,12 @@ public class JobInfo {
         this.params = params;
     }
 
-    public boolean isSuccessNotify() {
-        return successNotify;
-    }
-
     public void setSuccessNotify(boolean successNotify) {
         this.successNotify = successNotify;
     }
 
-    public boolean isFailNotify() {
-        return failNotify;
-    }
-
     public void setFailNotify(boolean failNotify) {
         this.failNotify = failNotify;
-    }
-
-    public boolean isOverTime() {
-        return overTime;
     }
 
     public void setOverTime(boolean overTime) {

@@ -8,13 +8,9 @@ import kd.bos.servicehelper.schedule.ScheduleServiceHelper;
 
 public class BackgroundTaskSubscriber implements Runnable {
 
-    private final RequestContext requestContext;
-    private final JobFormInfo jobFormInfo;
     private final String taskId;
 
     public BackgroundTaskSubscriber(RequestContext requestContext, JobFormInfo jobFormInfo, String taskId) {
-        this.requestContext = requestContext;
-        this.jobFormInfo = jobFormInfo;
         this.taskId = taskId;
     }
 

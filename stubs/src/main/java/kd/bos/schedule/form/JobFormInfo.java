@@ -35,16 +35,8 @@ public class JobFormInfo {
         this.jobInfo = jobInfo;
     }
 
-    public String getCaption() {
-        return caption;
-    }
-
     public void setCaption(String caption) {
         this.caption = caption;
-    }
-
-    public CloseCallBack getCloseCallBack() {
-        return closeCallBack;
     }
 
     public void setCloseCallBack(CloseCallBack closeCallBack) {
@@ -67,16 +59,8 @@ public class JobFormInfo {
         this.canStop = canStop;
     }
 
-    public String getClickClassName() {
-        return clickClassName;
-    }
-
     public void setClickClassName(String clickClassName) {
         this.clickClassName = clickClassName;
-    }
-
-    public int getTimeout() {
-        return timeout;
     }
 
     public void setTimeout(int timeout) {
@@ -91,16 +75,8 @@ public class JobFormInfo {
         this.params = params;
     }
 
-    public String getRootPageId() {
-        return rootPageId;
-    }
-
     public void setRootPageId(String rootPageId) {
         this.rootPageId = rootPageId;
-    }
-
-    public String getParentPageId() {
-        return parentPageId;
     }
 
     public void setParentPageId(String parentPageId) {

@@ -40,9 +40,6 @@ public final class OperationServiceHelper {
 
     private static final String REGISTRY = "host-operations.properties";
 
-    private OperationServiceHelper() {
-    }
-
     public static OperationResult executeOperate(String opKey, String entityNumber, DynamicObject[] dataEntities,
                                                  OperateOption option) {
         OperateOption opt = option == null ? OperateOption.create() : option;
@@ -106,7 +103,7 @@ public final class OperationServiceHelper {
                     plugIn.beginOperationTransaction(beginArgs);
                 }
                 write(entityNumber, opKey, rows);
-                EndOperationTransactionArgs endArgs = new EndOperationTransactionArgs(opKey, rows);
+                EndOperationTransactionArgs endArgs = new EndOperationTransactionArgs(rows);
                 for (AbstractOperationServicePlugIn plugIn : plugIns) {
                     plugIn.endOperationTransaction(endArgs);
                 }

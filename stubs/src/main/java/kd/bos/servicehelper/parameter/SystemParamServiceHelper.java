@@ -22,11 +22,6 @@ public class SystemParamServiceHelper {
         APP_PARAMS.computeIfAbsent(key(appParam), k -> Collections.synchronizedMap(new HashMap<>())).put(key, value);
     }
 
-    /** Stand-in only: stores one public parameter. */
-    public static void putPublicParameter(String key, Object value) {
-        PUBLIC_PARAMS.put(key, value);
-    }
-
     /** Stand-in only: forgets every stored parameter. */
     public static void clear() {
         APP_PARAMS.clear();

@@ -9,9 +9,6 @@ import kd.bos.servicehelper.QueryServiceHelper;
 
 public class UserServiceHelper {
 
-    private UserServiceHelper() {
-    }
-
     public static long getCurrentUserId() {
         return RequestContext.get().getCurrUserId();
     }

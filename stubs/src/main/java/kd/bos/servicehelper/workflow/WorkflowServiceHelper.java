@@ -9,15 +9,7 @@ public class WorkflowServiceHelper {
 
     private static final List<Object[]> SHOWN_FLOWCHARTS = new CopyOnWriteArrayList<>();
 
-    private WorkflowServiceHelper() {
-    }
-
     public static void viewFlowchartWithEntityNumber(String pageId, String entityNumber, Object billId) {
         SHOWN_FLOWCHARTS.add(new Object[]{pageId, entityNumber, billId});
-    }
-
-    /** Stand-in only: the flowcharts shown so far, each {pageId, entityNumber, billId}. */
-    public static List<Object[]> getShownFlowcharts() {
-        return SHOWN_FLOWCHARTS;
     }
 }

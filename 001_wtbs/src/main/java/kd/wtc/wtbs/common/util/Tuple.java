@@ -1,7 +1,6 @@
 package kd.wtc.wtbs.common.util;
 
 import java.io.Serializable;
-import java.util.Objects;
 
 /**
  * 二元组：key 与 value
@@ -28,27 +27,5 @@ public class Tuple<K, V> implements Serializable {
 
     public V getValue() {
         return value;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (!(o instanceof Tuple)) {
-            return false;
-        }
-        Tuple<?, ?> other = (Tuple<?, ?>) o;
-        return Objects.equals(key, other.key) && Objects.equals(value, other.value);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(key, value);
-    }
-
-    @Override
-    public String toString() {
-        return "Tuple{" + key + ", " + value + '}';
     }
 }

@@ -28,7 +28,7 @@ public final class WTCAssert {
 
     public static void isTrue(boolean expression, Supplier<String> messageSupplier) {
         if (!expression) {
-            throw new WTCException(messageSupplier == null ? null : messageSupplier.get());
+            throw new WTCException(messageSupplier.get());
         }
     }
 }

@@ -54,9 +54,6 @@ public final class WTCStringUtils {
     }
 
     private static String join(String separator, String... strs) {
-        if (strs == null) {
-            return null;
-        }
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < strs.length; i++) {
             if (i > 0) {

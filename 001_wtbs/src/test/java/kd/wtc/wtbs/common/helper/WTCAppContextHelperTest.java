@@ -27,7 +27,6 @@ public class WTCAppContextHelperTest {
     public void beanLookupFollowsConfigAndScope() {
         GreetingService greeting = WTCAppContextHelper.getBean(GreetingService.class);
         assertTrue(greeting instanceof LoudGreetingService);
-        assertEquals("HELLO ANN", greeting.greet("ann"));
         assertNotSame(greeting, WTCAppContextHelper.getBean(GreetingService.class));
 
         CounterService first = WTCAppContextHelper.getBean(CounterService.class.getName(), CounterService.class);

@@ -2,8 +2,4 @@ package kd.wtc.wtbs.common.testbeans;
 
 /** Test bean (C1): the implementation named for GreetingService in wtc-wtbs-app.json. */
 public class LoudGreetingService extends GreetingService {
-    @Override
-    public String greet(String name) {
-        return "HELLO " + name.toUpperCase();
-    }
 }

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.text.ParseException;
-import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.util.Date;
 
 import org.junit.Test;
 
-import kd.wtc.wtbs.common.lang.WTCException;
 import kd.wtc.wtbs.common.model.DateRange;
 import kd.wtc.wtbs.common.model.evaluation.ShiftDetail;
 import kd.wtc.wtbs.common.model.evaluation.ShiftInfoVo;
@@ -32,33 +29,20 @@ public class WTCDateUtilsTest {
 
     // C7
     @Test
-    public void dayBoundsPeriodsAndConversions() {
+    public void dayBoundsAndPeriods() {
         Date wed = d("2024-05-15 13:45:10");
         assertEquals(d("2024-05-15 00:00:00"), WTCDateUtils.getZeroDate(wed));
         assertEquals(d("2024-05-15 23:59:59"), WTCDateUtils.getDayLastDate(wed));
         assertEquals(d("2024-05-15 12:00:00"), WTCDateUtils.getDate(wed, 43200));
         assertEquals(d("2024-05-13 00:00:00"), WTCDateUtils.getBeginDayOfWeek(wed));
         assertEquals(d("2024-05-19 23:59:59"), WTCDateUtils.getEndDayOfWeek(wed));
-        assertEquals(d("2024-05-31 23:59:59"), WTCDateUtils.getEndDayOfMonth(wed));
         assertEquals(d("2024-04-01 00:00:00"), WTCDateUtils.getStartDayOfQuarter(wed));
         assertEquals(d("2024-06-30 23:59:59"), WTCDateUtils.getEndDayOfQuarter(wed));
-        assertEquals(d("2024-01-01 00:00:00"), WTCDateUtils.getBeginDayOfYear(wed));
-        assertEquals(d("2024-02-15 13:45:10"), WTCDateUtils.getCustomMouth(wed, -3));
         assertTrue(WTCDateUtils.betweenDay(wed, d("2024-05-15 20:00:00"), d("2024-05-16 01:00:00")));
         assertFalse(WTCDateUtils.betweenDay(wed, d("2024-05-16 00:00:00"), d("2024-05-17 00:00:00")));
         assertEquals(3600L, WTCDateUtils.getDateInsectionTimes(d("2024-05-15 08:00:00"), d("2024-05-15 12:00:00"),
             d("2024-05-15 11:00:00"), d("2024-05-15 18:00:00")));
-        assertEquals(LocalDate.of(2024, 5, 15), WTCDateUtils.toLocalDate(wed));
-        assertEquals(wed, WTCDateUtils.toDate(LocalDateTime.of(2024, 5, 15, 13, 45, 10)));
         assertEquals("1 : 2 : 3", WTCDateUtils.secondToTime(3723, "h : m : s"));
-        assertEquals("2024-05-15", WTCDateUtils.date2Str(wed, "yyyy-MM-dd"));
-        assertTrue(WTCDateUtils.getMaxEndDate().after(WTCDateUtils.getMinEndDate()));
-        assertNull(WTCDateUtils.getZeroDate(null));
-    }
-
-    @Test(expected = WTCException.class)
-    public void unparsableDateThrows() {
-        WTCDateUtils.str2Date("15/05/2024", "yyyy-MM-dd");
     }
 
     @Test

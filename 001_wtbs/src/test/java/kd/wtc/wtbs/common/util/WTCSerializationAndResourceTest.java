@@ -21,11 +21,9 @@ public class WTCSerializationAndResourceTest {
     // C10
     @Test
     public void jsonBase64AndBytesRoundTrip() {
-        String json = WTCSerializationUtils.toJsonString(new DateType(1010L));
-        DateType back = WTCSerializationUtils.fromJsonString(json, DateType.class);
-        assertEquals(Long.valueOf(1010L), back.getId());
         List<?> list = WTCSerializationUtils.fromJsonStringToList("[{\"id\":1},{\"id\":2}]", DateType.class);
-        assertEquals(Long.valueOf(2L), ((DateType) list.get(1)).getId());
+        DateType back = WTCSerializationUtils.fromJsonString(WTCSerializationUtils.toJsonString(list.get(1)), DateType.class);
+        assertEquals(Long.valueOf(2L), back.getId());
 
         ArrayList<String> values = new ArrayList<>(Arrays.asList("a", "b"));
         List<String> fromBase64 = WTCSerializationUtils.deSerializeFromBase64(WTCSerializationUtils.serializeToBase64(values));

@@ -2,7 +2,6 @@ package kd.wtc.wtbs.business.cirenum;
 
 import kd.bos.dataentity.resource.ResManager;
 import kd.bos.exception.KDBizException;
-import kd.wtc.wtbs.common.MultiLangEnumBridge;
 
 /**
  * @Description 周期单位
@@ -11,32 +10,19 @@ public enum CircleUnitEnum {
     /**
      * 日
      */
-    CIRCLE_UNIT_DAY(new MultiLangEnumBridge("日", "CircleUnitEnum_0", "wtc-wtbs-business"), "A"),
+    CIRCLE_UNIT_DAY("A"),
     /**
      * 月
      */
-    CIRCLE_UNIT_MONTH(new MultiLangEnumBridge("月", "CircleUnitEnum_1", "wtc-wtbs-business"), "B");
+    CIRCLE_UNIT_MONTH("B");
 
-    /**
-     * 名称
-     */
-    private final MultiLangEnumBridge name;
     /**
      * 编码
      */
     private final String nameCode;
 
-    CircleUnitEnum(MultiLangEnumBridge name, String nameCode) {
-        this.name = name;
+    CircleUnitEnum(String nameCode) {
         this.nameCode = nameCode;
-    }
-
-    public String getName() {
-        return this.name.loadKDString();
-    }
-
-    public String getNameCode() {
-        return this.nameCode;
     }
 
     /**
@@ -44,7 +30,7 @@ public enum CircleUnitEnum {
      */
     public static CircleUnitEnum getByNameCode(String nameCode) {
         for (CircleUnitEnum value : CircleUnitEnum.values()) {
-            if (value.getNameCode().equals(nameCode)) {
+            if (value.nameCode.equals(nameCode)) {
                 return value;
             }
         }

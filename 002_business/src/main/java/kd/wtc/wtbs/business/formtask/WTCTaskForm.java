@@ -22,14 +22,6 @@ public class WTCTaskForm {
     private String warnMsg;
     private String errMsg;
 
-    public WTCTaskForm() {
-    }
-
-    public WTCTaskForm(WTCTaskRequest taskRequest, List<WTCTaskDispatchRequest> subTaskDispatchRequestList) {
-        this.taskRequest = taskRequest;
-        this.subTaskDispatchRequestList = subTaskDispatchRequestList;
-    }
-
     public WTCTaskRequest getTaskRequest() {
         return taskRequest;
     }
@@ -58,48 +50,24 @@ public class WTCTaskForm {
         return closeCallBack;
     }
 
-    public void setCloseCallBack(CloseCallBack closeCallBack) {
-        this.closeCallBack = closeCallBack;
-    }
-
     public boolean isCanBackground() {
         return canBackground;
-    }
-
-    public void setCanBackground(boolean canBackground) {
-        this.canBackground = canBackground;
     }
 
     public boolean isCanStop() {
         return canStop;
     }
 
-    public void setCanStop(boolean canStop) {
-        this.canStop = canStop;
-    }
-
     public String getClickClassName() {
         return clickClassName;
-    }
-
-    public void setClickClassName(String clickClassName) {
-        this.clickClassName = clickClassName;
     }
 
     public int getBallTimeoutSecond() {
         return ballTimeoutSecond;
     }
 
-    public void setBallTimeoutSecond(int ballTimeoutSecond) {
-        this.ballTimeoutSecond = ballTimeoutSecond;
-    }
-
     public String getWarnMsg() {
         return warnMsg;
-    }
-
-    public void setWarnMsg(String warnMsg) {
-        this.warnMsg = warnMsg;
     }
 
     public String getErrMsg() {

@@ -42,7 +42,7 @@ final class WTCRelatePageShow {
     }
 
     /** Opens the related page: a bill, a list or a form, carrying the panel's current object. */
-    static FormShowParameter open(IFormView view, RelatePageInfo info, ShowType showType, String targetKey) {
+    static void open(IFormView view, RelatePageInfo info, ShowType showType, String targetKey) {
         FormShowParameter parent = view.getFormShowParameter();
         FormShowParameter p;
         if (WTCRelatePageContants.PAGE_LIST.equals(info.getPageType())) {
@@ -67,6 +67,5 @@ final class WTCRelatePageShow {
         p.setCustomParam(WTCRelatePageContants.RELATION_PAGE, info.getPageNumber());
         p.setCustomParam(WTCRelatePageContants.CURRENT_RELATE_PAGE_CUSTOMER_PARA, info.getCustomerPara());
         view.showForm(p);
-        return p;
     }
 }

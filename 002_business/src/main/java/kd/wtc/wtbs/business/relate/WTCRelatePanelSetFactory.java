@@ -42,14 +42,4 @@ public class WTCRelatePanelSetFactory {
         }
         return list;
     }
-
-    /** The page with that number, or null. */
-    public static RelatePageInfo getRelatePageInfo(String appNumber, String entityTypeId, String pageNumber) {
-        for (RelatePageInfo info : getRelatePageInfoList(appNumber, entityTypeId)) {
-            if (info.getPageNumber().equals(pageNumber)) {
-                return info;
-            }
-        }
-        return null;
-    }
 }

@@ -11,16 +11,10 @@ import kd.wtc.wtbs.business.task.sharding.WTCTaskShardingService;
  */
 public class WTCTaskObjectFactory {
 
-    private final String category;
     private final WTCTaskRepository repository;
 
     public WTCTaskObjectFactory(String category) {
-        this.category = category;
         this.repository = new WTCCalTaskRepository(category);
-    }
-
-    public String getCategory() {
-        return category;
     }
 
     public WTCTaskConverter getConverter() {

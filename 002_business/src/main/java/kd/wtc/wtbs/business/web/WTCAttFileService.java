@@ -18,7 +18,6 @@ import kd.wtc.wtbs.common.model.attfileauth.AttFile;
 import kd.wtc.wtbs.common.model.attfileauth.AttFileAuthBase;
 import kd.wtc.wtbs.common.model.attfileauth.AttFileInfo;
 import kd.wtc.wtbs.common.model.attfileauth.AttPerson;
-import kd.wtc.wtbs.common.model.attfileauth.AttTagBase;
 
 /**
  * 考勤档案信息：由档案版本行（AttFileQueryServiceImpl 查询出的扁平行，键为字段路径）组装档案、任职与人员信息。
@@ -61,10 +60,8 @@ public class WTCAttFileService {
             AttPerson attPerson = new AttPerson();
             fill(attPerson, version, "attperson");
             attPerson.setBoid(attPerson.getId());
-            attPerson.setGender(lng(version, "attperson.gender.id"));
             attPerson.setGenderName(str(version, "attperson.gender.name"));
             attPerson.setLaborRelType(base(version, "attperson.laborreltype"));
-            attPerson.setLaborRelStatus(base(version, "attperson.laborrelstatus"));
             AttFileAuthBase location = base(version, "attperson.agreedlocation");
             if (location != null) {
                 AgreedLocation agreedLocation = new AgreedLocation();
@@ -96,34 +93,12 @@ public class WTCAttFileService {
         assign.setAdminOrg(base(version, "empposorgrel.adminorg"));
         assign.setPosition(base(version, "empposorgrel.position"));
         assign.setJob(base(version, "empposorgrel.job"));
-        assign.setPosStatus(base(version, "empposorgrel.posstatus"));
-        assign.setPosType(base(version, "empposorgrel.postype"));
-        assign.setWorkplace(str(version, "empposorgrel.workplace.name"));
         return assign;
     }
 
     public static AttFile getAttFile(DynamicObject version) {
         AttFile attFile = new AttFile();
-        attFile.setVid(lng(version, "id"));
-        attFile.setBoid(lng(version, "boid"));
-        attFile.setNumber(str(version, "number"));
-        attFile.setFirstBsed(date(version, "firstbsed"));
-        attFile.setBsed(date(version, "bsed"));
-        attFile.setBsled(date(version, "bsled"));
         attFile.setOrg(base(version, "org"));
-        attFile.setAffiliateAdminOrg(base(version, "affiliateadminorg"));
-        attFile.setEmpGroup(base(version, "empgroup"));
-        attFile.setDependency(base(version, "dependency"));
-        attFile.setDependencyType(base(version, "dependencytype"));
-        attFile.setWorkPlace(base(version, "workplace"));
-        AttFileAuthBase tag = base(version, "atttag");
-        if (tag != null) {
-            AttTagBase attTag = new AttTagBase();
-            copy(tag, attTag);
-            attFile.setAttTag(attTag);
-        }
-        AttFileAuthBase rel = base(version, "empposorgrel");
-        attFile.setEmpPosOrgRel(rel);
         return attFile;
     }
 
@@ -178,9 +153,5 @@ public class WTCAttFileService {
 
     private static String str(DynamicObject row, String path) {
         return row.get(path) == null ? null : row.getString(path);
-    }
-
-    private static Date date(DynamicObject row, String path) {
-        return row.getDate(path);
     }
 }

@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static kd.wtc.wtbs.business.bill.BillCommonServiceTest.date;
 
-import java.util.Calendar;
-import java.util.Date;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,13 +35,6 @@ public class BillUnifyServicePersonInfoTest {
         dy.set("name", name);
         dy.set("number", "N" + id);
         return dy;
-    }
-
-    static Date date(int year, int month, int day) {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(year, month - 1, day);
-        return c.getTime();
     }
 
     @After

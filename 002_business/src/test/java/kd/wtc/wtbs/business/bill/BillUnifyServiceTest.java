@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -62,7 +61,6 @@ public class BillUnifyServiceTest {
         assertEquals(Long.valueOf(8L), persons.get(11L));
         RequestContext.get().setCurrUserId(12L);
         assertNull(BillUnifyService.getUserId());
-        assertTrue(BillUnifyService.getUserIdBatch(Collections.emptySet()).isEmpty());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package kd.wtc.wtbs.formplugin.util;
 
+import static kd.wtc.wtbs.formplugin.ScreenTestSupport.day;
 import static kd.wtc.wtbs.formplugin.ScreenTestSupport.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -7,10 +8,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Collections;
-import java.util.Date;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,13 +42,9 @@ public class BillViewUtilsScreenTest {
         ScreenTestSupport.reset();
     }
 
-    private static Date day(String s) throws Exception {
-        return new SimpleDateFormat("yyyy-MM-dd").parse(s);
-    }
-
     // F17: a query range longer than the system parameter allows is refused with the allowed span
     @Test
-    public void queryRangeLimit() throws Exception {
+    public void queryRangeLimit() {
         BillSystemParamRange range = new BillSystemParamRange();
         range.setRange(3);
         range.setUnit("month");

@@ -14,6 +14,7 @@ import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.db.SqlBuilder;
 import kd.bos.exception.KDBizException;
+import kd.bos.servicehelper.DispatchServiceHelper;
 import kd.hr.hbp.common.util.HRDBUtil;
 
 public class SelfBillRolePermUpgradeServiceTest {
@@ -37,6 +38,11 @@ public class SelfBillRolePermUpgradeServiceTest {
                 new Object[]{"e4", "wtom_otbillself", ITEM, WTSS, "admin", "d1"}));
     }
 
+    /** The upgrade as the host runs it: the service by name, through the dispatcher. */
+    private static void upgrade(String fileName) {
+        DispatchServiceHelper.invokeBizService("wtc", "wtbs", "SelfBillRolePermUpgradeService", "upgradeAction", "1.0", "1", "sys", fileName);
+    }
+
     /** Rows other than the home pages, as "role/app/entity/fid", sorted. */
     private static List<String> billRows() {
         return HRDBUtil.query(ROUTE, "select froleid, fbizappid, fentitytypeid, fid from t_perm_rolepermdetial"
@@ -54,7 +60,7 @@ public class SelfBillRolePermUpgradeServiceTest {
     // M6: non-system roles holding the home page get the bill pages of its app; the system role gets none.
     @Test
     public void nonSystemRolesGetTheBillPages() {
-        new SelfBillRolePermUpgradeService().upgradeAction("1.0", "1", "sys", "selfbillroleperm.txt");
+        upgrade("selfbillroleperm.txt");
 
         assertEquals(Arrays.asList(
                 "r1/wtss/wtabm_vaapplyself/d2", "r1/wtss/wtam_busitripselfbill/d2", "r1/wtss/wtom_otbillself/d2", "r1/wtss/wtpm_supsignself/d2",
@@ -66,7 +72,7 @@ public class SelfBillRolePermUpgradeServiceTest {
     @Test
     public void failedInsertRollsBackTheDelete() {
         try {
-            new SelfBillRolePermUpgradeService().upgradeAction("1.0", "1", "sys", "selfbillroleperm_toolong.txt");
+            upgrade("selfbillroleperm_toolong.txt");
             fail();
         } catch (KDBizException expected) {
             assertEquals(Arrays.asList("admin/wtss/wtom_otbillself/d1"), billRows());
@@ -77,7 +83,7 @@ public class SelfBillRolePermUpgradeServiceTest {
     @Test
     public void nothingChangesWithoutHomePageRows() {
         DB.execute(ROUTE, new SqlBuilder().append("delete from t_perm_rolepermdetial where fentryid in ('e1', 'e2', 'e3')"));
-        new SelfBillRolePermUpgradeService().upgradeAction("1.0", "1", "sys", "selfbillroleperm.txt");
+        upgrade("selfbillroleperm.txt");
         assertEquals(Arrays.asList("admin/wtss/wtom_otbillself/d1"), billRows());
     }
 }

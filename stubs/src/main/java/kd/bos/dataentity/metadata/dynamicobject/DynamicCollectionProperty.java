@@ -7,10 +7,6 @@ public class DynamicCollectionProperty extends DynamicProperty {
     private static final long serialVersionUID = 1L;
     private DynamicObjectType itemType;
 
-    public DynamicCollectionProperty() {
-        setPropertyType(DynamicObjectCollection.class);
-    }
-
     public DynamicCollectionProperty(String name, DynamicObjectType itemType) {
         super(name, DynamicObjectCollection.class);
         this.itemType = itemType;
@@ -22,9 +18,5 @@ public class DynamicCollectionProperty extends DynamicProperty {
 
     public DynamicObjectType getItemType() {
         return itemType;
-    }
-
-    public void setItemType(DynamicObjectType itemType) {
-        this.itemType = itemType;
     }
 }

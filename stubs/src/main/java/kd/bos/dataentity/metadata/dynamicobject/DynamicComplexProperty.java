@@ -7,10 +7,6 @@ public class DynamicComplexProperty extends DynamicProperty {
     private static final long serialVersionUID = 1L;
     private DynamicObjectType complexType;
 
-    public DynamicComplexProperty() {
-        setPropertyType(DynamicObject.class);
-    }
-
     public DynamicComplexProperty(String name, DynamicObjectType complexType) {
         super(name, DynamicObject.class);
         this.complexType = complexType;
@@ -18,9 +14,5 @@ public class DynamicComplexProperty extends DynamicProperty {
 
     public DynamicObjectType getComplexType() {
         return complexType;
-    }
-
-    public void setComplexType(DynamicObjectType complexType) {
-        this.complexType = complexType;
     }
 }

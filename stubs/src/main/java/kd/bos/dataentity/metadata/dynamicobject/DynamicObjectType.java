@@ -29,10 +29,6 @@ public class DynamicObjectType implements IDataEntityType, Serializable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     @Override
     public DataEntityPropertyCollection getProperties() {
         return properties;
@@ -42,7 +38,6 @@ public class DynamicObjectType implements IDataEntityType, Serializable {
         return properties.get(name);
     }
 
-    @Override
     public IDataEntityProperty getPrimaryKey() {
         IDataEntityProperty pk = properties.get("id");
         return pk != null ? pk : registerProperty(new DynamicProperty("id", Long.class));

@@ -26,10 +26,6 @@ public class DynamicProperty implements IDataEntityProperty, Serializable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     @Override
     public int getOrdinal() {
         return ordinal;
@@ -51,10 +47,6 @@ public class DynamicProperty implements IDataEntityProperty, Serializable {
     @Override
     public Class<?> getPropertyType() {
         return propertyType;
-    }
-
-    public void setPropertyType(Class<?> propertyType) {
-        this.propertyType = propertyType;
     }
 
     @Override

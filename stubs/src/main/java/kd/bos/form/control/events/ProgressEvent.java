@@ -6,7 +6,6 @@ import java.util.EventObject;
 public class ProgressEvent extends EventObject {
     private static final long serialVersionUID = 1L;
     private int progress;
-    private String text;
 
     public ProgressEvent(Object source, int progress) {
         super(source);
@@ -19,13 +18,5 @@ public class ProgressEvent extends EventObject {
 
     public void setProgress(int progress) {
         this.progress = progress;
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host platform (not part of the product): an F7 list about to open for a field: its property, row, show parameter and extra filters; cancel stops it.
+// Stand-in for the host platform (not part of the product): an F7 list about to open for a field: its property, show parameter and extra filters; cancel stops it.
 package kd.bos.form.field.events;
 
 import java.util.ArrayList;
@@ -12,27 +12,21 @@ import kd.bos.orm.query.QFilter;
 public class BeforeF7SelectEvent extends EventObject {
     private static final long serialVersionUID = 1L;
     private final IDataEntityProperty property;
-    private final int row;
     private final String sourceMethod;
     private final FormShowParameter formShowParameter;
     private List<QFilter> customQFilters = new ArrayList<>();
     private boolean cancel;
 
-    public BeforeF7SelectEvent(Object source, IDataEntityProperty property, int row, String sourceMethod,
+    public BeforeF7SelectEvent(Object source, IDataEntityProperty property, String sourceMethod,
             FormShowParameter formShowParameter) {
         super(source);
         this.property = property;
-        this.row = row;
         this.sourceMethod = sourceMethod;
         this.formShowParameter = formShowParameter;
     }
 
     public IDataEntityProperty getProperty() {
         return property;
-    }
-
-    public int getRow() {
-        return row;
     }
 
     public String getSourceMethod() {

@@ -4,10 +4,4 @@ package kd.bos.metadata.form.control;
 import kd.bos.metadata.form.ControlAp;
 
 public class EntryAp extends ControlAp<Object> {
-    public EntryAp() {
-    }
-
-    public EntryAp(String key) {
-        super(key);
-    }
 }

@@ -8,9 +8,6 @@ import kd.bos.servicehelper.QueryServiceHelper;
 
 public class PermItemHelper {
 
-    private PermItemHelper() {
-    }
-
     /**
      * The item's name; the id itself when the item is unknown.
      */

@@ -26,10 +26,6 @@ public class HRBaseServiceHelper {
         return entityName;
     }
 
-    public void setEntityName(String entityName) {
-        this.entityName = entityName;
-    }
-
     public DynamicObject generateEmptyDynamicObject() {
         return Store.newRow(entityName);
     }
@@ -44,11 +40,6 @@ public class HRBaseServiceHelper {
 
     public DynamicObject[] query(String selectFields, QFilter[] filters, String orderBy) {
         return Store.load(entityName, filters, orderBy).toArray(new DynamicObject[0]);
-    }
-
-    public DynamicObject[] query(String selectFields, QFilter[] filters, String orderBy, int top) {
-        List<DynamicObject> rows = Store.load(entityName, filters, orderBy);
-        return rows.subList(0, Math.min(top, rows.size())).toArray(new DynamicObject[0]);
     }
 
     public DynamicObject[] query(String selectFields, QFilter filter) {
@@ -82,14 +73,6 @@ public class HRBaseServiceHelper {
 
     public DynamicObject[] queryOriginalArray(String selectFields, QFilter[] filters, String orderBy) {
         return Store.query(entityName, selectFields, filters, orderBy, -1).toArray(new DynamicObject[0]);
-    }
-
-    public DynamicObjectCollection queryOriginalCollection(String selectFields, QFilter[] filters) {
-        return Store.query(entityName, selectFields, filters, null, -1);
-    }
-
-    public DynamicObjectCollection queryOriginalCollection(String selectFields, QFilter[] filters, String orderBy) {
-        return Store.query(entityName, selectFields, filters, orderBy, -1);
     }
 
     public DynamicObject queryOriginalOne(String selectFields, QFilter[] filters) {
@@ -138,20 +121,8 @@ public class HRBaseServiceHelper {
         return loadDynamicObjectArray(new QFilter[]{new QFilter("id", "in", pks)});
     }
 
-    public boolean isExists(QFilter[] filters) {
-        return !Store.load(entityName, filters, null).isEmpty();
-    }
-
-    public boolean isExists(QFilter filter) {
-        return isExists(new QFilter[]{filter});
-    }
-
     public boolean isExists(Object pk) {
         return Store.find(entityName, pk) != null;
-    }
-
-    public int count(QFilter[] filters) {
-        return count(entityName, filters);
     }
 
     public int count(String entityName, QFilter... filters) {
@@ -171,10 +142,6 @@ public class HRBaseServiceHelper {
         save(objects);
     }
 
-    public void update(DynamicObject object) {
-        save(new DynamicObject[]{object});
-    }
-
     public void updateOne(DynamicObject object) {
         save(new DynamicObject[]{object});
     }
@@ -185,13 +152,5 @@ public class HRBaseServiceHelper {
 
     public void deleteByFilter(QFilter[] filters) {
         Store.delete(entityName, filters);
-    }
-
-    public void delete(Object[] pks) {
-        Store.remove(entityName, pks);
-    }
-
-    public void deleteOne(Object pk) {
-        Store.remove(entityName, pk);
     }
 }

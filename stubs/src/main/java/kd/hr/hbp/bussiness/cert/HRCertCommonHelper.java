@@ -7,9 +7,6 @@ import java.util.Map;
 
 public final class HRCertCommonHelper {
 
-    private HRCertCommonHelper() {
-    }
-
     public static Map<String, String> verifyCertCount(String groupId) {
         Map<String, String> result = new HashMap<>(4);
         result.put("groupId", groupId);

@@ -1,44 +1,17 @@
-// Stand-in for the host platform (not part of the product): the answer of a HR service call: success, message and data.
+// Stand-in for the host platform (not part of the product): the answer of a HR service call: whether it succeeded.
 package kd.hr.hbp.common.api;
 
 import java.io.Serializable;
 
 public class HrApiResponse<T> implements Serializable {
     private static final long serialVersionUID = 1L;
-    private boolean success;
-    private String errorMessage;
-    private T data;
+    private final boolean success;
 
-    public HrApiResponse() {
-    }
-
-    public HrApiResponse(boolean success, String errorMessage, T data) {
+    public HrApiResponse(boolean success) {
         this.success = success;
-        this.errorMessage = errorMessage;
-        this.data = data;
     }
 
     public boolean isSuccess() {
         return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
-
-    public void setErrorMessage(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
-
-    public T getData() {
-        return data;
-    }
-
-    public void setData(T data) {
-        this.data = data;
     }
 }

@@ -10,9 +10,6 @@ import kd.bos.db.ResultSetHandler;
 
 public final class HRDBUtil {
 
-    private HRDBUtil() {
-    }
-
     public static <T> T query(DBRoute route, String sql, Object[] params, ResultSetHandler<T> handler) {
         return DB.query(route, sql, params, handler);
     }

@@ -7,7 +7,7 @@ import kd.bos.form.FormShowParameter;
  */
 public class BeforeShowApplyPageEvent {
 
-    private FormShowParameter formShowParameter;
+    private final FormShowParameter formShowParameter;
 
     public BeforeShowApplyPageEvent(FormShowParameter formShowParameter) {
         this.formShowParameter = formShowParameter;
@@ -15,9 +15,5 @@ public class BeforeShowApplyPageEvent {
 
     public FormShowParameter getFormShowParameter() {
         return formShowParameter;
-    }
-
-    public void setFormShowParameter(FormShowParameter formShowParameter) {
-        this.formShowParameter = formShowParameter;
     }
 }

@@ -11,13 +11,6 @@ public class DateType implements Serializable {
 
     private Long id;
 
-    public DateType() {
-    }
-
-    public DateType(Long id) {
-        this.id = id;
-    }
-
     public Long getId() {
         return id;
     }

@@ -12,7 +12,6 @@ public class WTCCalTaskEntity {
 
     private long id;
     private long taskId;
-    private String category;
     private String version;
     private WTCTaskSource source;
     private Date calStartDate;
@@ -50,14 +49,6 @@ public class WTCCalTaskEntity {
 
     public void setTaskId(long taskId) {
         this.taskId = taskId;
-    }
-
-    public String getCategory() {
-        return category;
-    }
-
-    public void setCategory(String category) {
-        this.category = category;
     }
 
     public String getVersion() {

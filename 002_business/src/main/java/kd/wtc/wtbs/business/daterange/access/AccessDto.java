@@ -3,7 +3,6 @@ package kd.wtc.wtbs.business.daterange.access;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 条件控件的条件JSON：条件列表及其组合表达式（如 "T01 and (T02 or T03)"）
@@ -13,7 +12,6 @@ public class AccessDto implements Serializable {
     private static final long serialVersionUID = -3390527021475216913L;
 
     private List<ConditionDto> conditionList = new ArrayList<>(4);
-    private List<Map<String, Object>> conditionExpressList = new ArrayList<>(4);
     private String conditionExpressStr;
 
     public List<ConditionDto> getConditionList() {
@@ -22,14 +20,6 @@ public class AccessDto implements Serializable {
 
     public void setConditionList(List<ConditionDto> conditionList) {
         this.conditionList = conditionList;
-    }
-
-    public List<Map<String, Object>> getConditionExpressList() {
-        return conditionExpressList;
-    }
-
-    public void setConditionExpressList(List<Map<String, Object>> conditionExpressList) {
-        this.conditionExpressList = conditionExpressList;
     }
 
     public String getConditionExpressStr() {

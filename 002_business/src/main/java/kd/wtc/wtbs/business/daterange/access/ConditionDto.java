@@ -4,32 +4,17 @@ import java.io.Serializable;
 
 /**
  * 条件控件中的一个条件，如 {"name":"T01","param":"daterange.wtbd_daterangestd.dateattribute","paramType":"string",
- * "operators":"==","value":"DS-0001"}；其余属性随条件JSON一起读写
+ * "operators":"==","value":"DS-0001"}
  */
 public class ConditionDto implements Serializable {
 
     private static final long serialVersionUID = 2419027314473652316L;
 
-    private Integer index;
     private String name;
-    private String displayParam;
     private String param;
     private String paramType;
-    private Boolean target;
     private String operators;
-    private String valueType;
-    private String displayValue;
     private String value;
-    private String objectId;
-    private String objectNumber;
-
-    public Integer getIndex() {
-        return index;
-    }
-
-    public void setIndex(Integer index) {
-        this.index = index;
-    }
 
     public String getName() {
         return name;
@@ -37,14 +22,6 @@ public class ConditionDto implements Serializable {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getDisplayParam() {
-        return displayParam;
-    }
-
-    public void setDisplayParam(String displayParam) {
-        this.displayParam = displayParam;
     }
 
     public String getParam() {
@@ -63,14 +40,6 @@ public class ConditionDto implements Serializable {
         this.paramType = paramType;
     }
 
-    public Boolean getTarget() {
-        return target;
-    }
-
-    public void setTarget(Boolean target) {
-        this.target = target;
-    }
-
     public String getOperators() {
         return operators;
     }
@@ -79,43 +48,11 @@ public class ConditionDto implements Serializable {
         this.operators = operators;
     }
 
-    public String getValueType() {
-        return valueType;
-    }
-
-    public void setValueType(String valueType) {
-        this.valueType = valueType;
-    }
-
-    public String getDisplayValue() {
-        return displayValue;
-    }
-
-    public void setDisplayValue(String displayValue) {
-        this.displayValue = displayValue;
-    }
-
     public String getValue() {
         return value;
     }
 
     public void setValue(String value) {
         this.value = value;
-    }
-
-    public String getObjectId() {
-        return objectId;
-    }
-
-    public void setObjectId(String objectId) {
-        this.objectId = objectId;
-    }
-
-    public String getObjectNumber() {
-        return objectNumber;
-    }
-
-    public void setObjectNumber(String objectNumber) {
-        this.objectNumber = objectNumber;
     }
 }

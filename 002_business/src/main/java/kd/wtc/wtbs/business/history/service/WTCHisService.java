@@ -53,7 +53,7 @@ public class WTCHisService {
     }
 
     /**
-     * Keeps in the page cache (and its label) the bill status of the current version of the business
+     * Keeps in the page cache the bill status of the current version of the business
      * object the page shows.
      */
     public static void setRealBillStatus(IFormView view) {
@@ -65,14 +65,12 @@ public class WTCHisService {
                 new QFilter[]{new QFilter("boid", "=", data.getLong("boid")).and(new QFilter("iscurrentversion", "=", Boolean.TRUE))});
         String status = current.length == 0 ? data.getString("status") : current[0].getString("status");
         view.getPageCache().put(REAL_STATUS, status);
-        setLabel(view, REAL_STATUS, status);
     }
 
     /**
      * After an operation: the status may have changed, so it is read again.
      */
     public static void updateRealBillStatus(IFormView view) {
-        view.getPageCache().remove(REAL_STATUS);
         setRealBillStatus(view);
     }
 

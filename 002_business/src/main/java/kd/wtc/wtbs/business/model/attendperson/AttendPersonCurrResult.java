@@ -7,13 +7,9 @@ import java.util.List;
 /** The current person data found for the persons asked about, one model per person. */
 public class AttendPersonCurrResult implements Serializable {
     private static final long serialVersionUID = 1L;
-    private List<AttendPersonCurrModel> attendPersonCurrModels = new ArrayList<>();
+    private final List<AttendPersonCurrModel> attendPersonCurrModels = new ArrayList<>();
 
     public List<AttendPersonCurrModel> getAttendPersonCurrModels() {
         return attendPersonCurrModels;
-    }
-
-    public void setAttendPersonCurrModels(List<AttendPersonCurrModel> attendPersonCurrModels) {
-        this.attendPersonCurrModels = attendPersonCurrModels;
     }
 }

@@ -7,7 +7,6 @@ public class BootTaskRes {
 
     private long requestTaskId;
     private boolean success = true;
-    private boolean bizError;
     private String errMsg;
     private String warnMsg;
 
@@ -16,7 +15,6 @@ public class BootTaskRes {
      */
     public void markBizError(String errMsg) {
         this.success = false;
-        this.bizError = true;
         this.errMsg = errMsg;
     }
 
@@ -25,16 +23,11 @@ public class BootTaskRes {
      */
     public void markSysError(String errMsg) {
         this.success = false;
-        this.bizError = false;
         this.errMsg = errMsg;
     }
 
     public boolean isSuccess() {
         return success;
-    }
-
-    public boolean isBizError() {
-        return bizError;
     }
 
     public String getErrMsg() {
@@ -47,10 +40,6 @@ public class BootTaskRes {
 
     public void setRequestTaskId(long requestTaskId) {
         this.requestTaskId = requestTaskId;
-    }
-
-    public String getWarnMsg() {
-        return warnMsg;
     }
 
     public void setWarnMsg(String warnMsg) {

@@ -80,10 +80,6 @@ public class WTCTaskRequest implements Serializable {
         return trial;
     }
 
-    public void setTrial(boolean trial) {
-        this.trial = trial;
-    }
-
     public Map<String, Object> getParams() {
         return params;
     }

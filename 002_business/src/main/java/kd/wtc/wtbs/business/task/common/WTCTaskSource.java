@@ -8,11 +8,7 @@ public enum WTCTaskSource {
     /**
      * 页面手工发起
      */
-    MANUAL("MANUAL"),
-    /**
-     * 调度计划发起
-     */
-    SCHEDULE("SCHEDULE");
+    MANUAL("MANUAL");
 
     public final String code;
 

@@ -42,16 +42,10 @@ public final class WTCTaskStateTransfer {
     }
 
     /**
-     * Adds the sub tasks' succeeded and failed counts to the task (accumulate false starts them from
-     * zero); what is neither succeeded, failed nor not run counts as running.
+     * Adds the sub tasks' succeeded and failed counts to the task; what is neither succeeded, failed
+     * nor not run counts as running.
      */
     public static void statisticsTask(List<WTCSubTaskEntity> subTaskList, WTCCalTaskEntity task, boolean accumulate) {
-        if (!accumulate) {
-            task.setSucceedAttFile(0);
-            task.setFailedAttFile(0);
-            task.setSucceedAttPerson(0);
-            task.setFailedAttPerson(0);
-        }
         for (WTCSubTaskEntity subTask : subTaskList) {
             task.setSucceedAttFile(task.getSucceedAttFile() + subTask.getSucceedAttFile());
             task.setFailedAttFile(task.getFailedAttFile() + subTask.getFailedAttFile());

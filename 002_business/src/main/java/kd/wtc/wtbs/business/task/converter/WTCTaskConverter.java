@@ -26,7 +26,6 @@ public class WTCTaskConverter {
         List<WTCTaskCalShardingDetail> details = request.getDetail();
         WTCCalTaskEntity task = new WTCCalTaskEntity();
         task.setTaskId(request.getTaskId());
-        task.setCategory(request.getCategory());
         task.setVersion(request.getVersion());
         task.setSource(request.getSource());
         task.setCalStartDate(request.getCalStartDate());
@@ -65,7 +64,6 @@ public class WTCTaskConverter {
 
     public WTCTaskCalShardingDetail convert2ShardingDetail(WTCCalTaskDetailEntity detail) {
         WTCTaskCalShardingDetail shardingDetail = new WTCTaskCalShardingDetail();
-        shardingDetail.setDetailId(detail.getId());
         shardingDetail.setAttFileId(detail.getAttFileId());
         shardingDetail.setAttPersonId(detail.getAttPersonId());
         return shardingDetail;

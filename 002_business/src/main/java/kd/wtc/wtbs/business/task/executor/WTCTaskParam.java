@@ -31,10 +31,6 @@ public class WTCTaskParam {
                 + ", details=" + (taskShardingDetails == null ? 0 : taskShardingDetails.size()) + ", params=" + params + '}';
     }
 
-    public boolean isSharding() {
-        return sharding;
-    }
-
     public void setSharding(boolean sharding) {
         this.sharding = sharding;
     }
@@ -55,48 +51,24 @@ public class WTCTaskParam {
         this.taskId = taskId;
     }
 
-    public long getCreatorId() {
-        return creatorId;
-    }
-
     public void setCreatorId(long creatorId) {
         this.creatorId = creatorId;
-    }
-
-    public int getShardingIndex() {
-        return shardingIndex;
     }
 
     public void setShardingIndex(int shardingIndex) {
         this.shardingIndex = shardingIndex;
     }
 
-    public int getNumOfSharding() {
-        return numOfSharding;
-    }
-
     public void setNumOfSharding(int numOfSharding) {
         this.numOfSharding = numOfSharding;
-    }
-
-    public String getTaskVersion() {
-        return taskVersion;
     }
 
     public void setTaskVersion(String taskVersion) {
         this.taskVersion = taskVersion;
     }
 
-    public boolean isTrialTask() {
-        return trialTask;
-    }
-
     public void setTrialTask(boolean trialTask) {
         this.trialTask = trialTask;
-    }
-
-    public String getTaskSource() {
-        return taskSource;
     }
 
     public void setTaskSource(String taskSource) {
@@ -111,24 +83,12 @@ public class WTCTaskParam {
         this.taskCategory = taskCategory;
     }
 
-    public ShardingParam getShardingParam() {
-        return shardingParam;
-    }
-
     public void setShardingParam(ShardingParam shardingParam) {
         this.shardingParam = shardingParam;
     }
 
-    public List<Object> getTaskShardingDetails() {
-        return taskShardingDetails;
-    }
-
     public void setTaskShardingDetails(List<Object> taskShardingDetails) {
         this.taskShardingDetails = taskShardingDetails;
-    }
-
-    public Map<String, Object> getParams() {
-        return params;
     }
 
     public void setParams(Map<String, Object> params) {

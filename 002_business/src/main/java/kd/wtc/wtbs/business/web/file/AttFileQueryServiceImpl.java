@@ -87,7 +87,7 @@ public class AttFileQueryServiceImpl implements IAttFileQueryService {
     }
 
     private List<DynamicObject> query(AttFileQueryParam param, QFilter filter) {
-        String orderBy = HRStringUtils.isEmpty(param.getOrderBy()) ? "number,bsed" : param.getOrderBy();
+        String orderBy = "number,bsed";
         QFilter[] filters = {filter};
         DynamicObject[] rows = HRStringUtils.isEmpty(param.getProperties()) ? helper.loadDynamicObjectArray(filters, orderBy)
                 : helper.queryOriginalArray(param.getProperties(), filters, orderBy);
@@ -110,7 +110,7 @@ public class AttFileQueryServiceImpl implements IAttFileQueryService {
         if (Boolean.TRUE.equals(param.getAuthCheck()) && HRStringUtils.isNotEmpty(param.getFormId())) {
             long userId = param.getUserId() != 0L ? param.getUserId() : UserServiceHelper.getCurrentUserId();
             QFilter dataRule = HRCSMServiceImpl.getInstance().getDataRuleForBdProp(userId, param.getAppId(),
-                    param.getFormId(), param.getPermField(), "47150e89000000ac", null);
+                    param.getFormId(), param.getPermField(), WTCBizDataPermissionServiceImpl.VIEW_PERM_ITEM, null);
             if (dataRule != null) {
                 result = result == null ? dataRule : result.and(dataRule);
             }
@@ -127,26 +127,14 @@ public class AttFileQueryServiceImpl implements IAttFileQueryService {
             filter.and(new QFilter("iscurrentversion", "=", Boolean.TRUE));
         }
         in(filter, "datastatus", param.getHisStatus());
-        in(filter, "org", param.getOrgSetIds());
         eq(filter, "org", param.getOrgId());
-        in(filter, "affiliateadminorg", param.getAffiliateAdminOrgSetIds());
-        eq(filter, "affiliateadminorg", param.getAffiliateAdminOrgId());
-        in(filter, "empposorgrel.adminorg", param.getEmpPosAdminOrgSetIds());
-        eq(filter, "empposorgrel.adminorg", param.getEmpPosAdminOrgId());
-        in(filter, "empgroup", param.getEmpGroupSetIds());
-        eq(filter, "empgroup", param.getEmpGroupId());
         in(filter, "person", param.getPersonSetIds());
         in(filter, "cmpemp.person", param.getCmpPersonSetIds());
         in(filter, "employee.person", param.getEmpPersonSetIds());
         in(filter, "depemp.person", param.getDepPersonSetIds());
-        in(filter, "attperson", param.getAttPersonSetIds());
         eq(filter, "attperson", param.getAttPersonId());
-        notIn(filter, "attperson", param.getAttPersonDelSetIds());
         in(filter, "boid", param.getSetBoIds());
         eq(filter, "boid", param.getBoId());
-        notIn(filter, "boid", param.getBoDelSetIds());
-        notIn(filter, "id", param.getDelSetIds());
-        in(filter, "number", param.getSetFileNumber());
         if (param.getAttStatus() != null) {
             filter.and(new QFilter("atttag.attendstatus", "=", param.getAttStatus().getCode()));
         }
@@ -160,30 +148,12 @@ public class AttFileQueryServiceImpl implements IAttFileQueryService {
         if (param.getQueryDate() != null) {
             filter.and(new QFilter("bsed", "<=", param.getQueryDate())).and(new QFilter("bsled", ">=", param.getQueryDate()));
         }
-        String[] fuzzyProps = param.getFuzzyQueryProperties();
-        if (HRStringUtils.isNotEmpty(param.getFuzzyQueryValue()) && fuzzyProps != null && fuzzyProps.length > 0) {
-            QFilter fuzzy = null;
-            for (String prop : fuzzyProps) {
-                QFilter one = new QFilter(prop, "like", "%" + param.getFuzzyQueryValue() + "%");
-                fuzzy = fuzzy == null ? one : fuzzy.or(one);
-            }
-            filter.and(fuzzy);
-        }
-        if (param instanceof AttFileF7QueryParam && ((AttFileF7QueryParam) param).getFileType() != null) {
-            filter.and(new QFilter("type", "=", ((AttFileF7QueryParam) param).getFileType().getFileType()));
-        }
         return filter;
     }
 
     private static void in(QFilter filter, String field, Collection<?> values) {
         if (values != null && !values.isEmpty()) {
             filter.and(new QFilter(field, "in", values));
-        }
-    }
-
-    private static void notIn(QFilter filter, String field, Collection<?> values) {
-        if (values != null && !values.isEmpty()) {
-            filter.and(new QFilter(field, "not in", values));
         }
     }
 

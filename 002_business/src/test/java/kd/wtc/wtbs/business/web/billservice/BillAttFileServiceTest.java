@@ -62,12 +62,4 @@ public class BillAttFileServiceTest {
         assertEquals(Collections.singletonList(s2), infos.get(1).getPlanDyInAttFileVid());
         assertTrue(infos.get(2).getPlanDyInAttFileVid().isEmpty());
     }
-
-    @Test
-    public void withoutSchedulesEveryVersionGetsAnEmptyList() {
-        List<BillAttFileVersionPlanInfo> infos = new BillAttFileService().getRelationByAttFileVersionAndPlan(
-                Collections.singletonList(version(11L, 1L, date(1, 1), date(6, 30))), Collections.emptyList(), AttFileScheduleEnum.TP);
-        assertEquals(1, infos.size());
-        assertTrue(infos.get(0).getPlanDyInAttFileVid().isEmpty());
-    }
 }

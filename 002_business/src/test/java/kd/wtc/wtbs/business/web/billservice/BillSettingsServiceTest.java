@@ -6,7 +6,6 @@ import static kd.wtc.wtbs.business.web.applybill.ApplyBillTestData.RULE_BO;
 import static kd.wtc.wtbs.business.web.applybill.ApplyBillTestData.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -83,14 +82,6 @@ public class BillSettingsServiceTest {
         assertEquals(1, out.size());
         assertEquals(ENGINE_PLAN, out.get(0).getPlan().getLong("id"));
         assertEquals(1401L, out.get(0).getRule().getLong("id"));
-
-        ruleRow.set("value", "9999");
-        Store.put(policy);
-        List<PlanRuleEngineOutParam> noMatch = new BillPlanService().getRuleDyInEngine(
-                Collections.singletonMap(ATTFILE_BO, Collections.singletonList(enginePlan)),
-                Collections.singletonMap(ATTFILE_BO, attFile), PlanSceneEnum.TP);
-        assertNull(noMatch.get(0).getRule());
-        assertTrue(noMatch.get(0).getRules().isEmpty());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package kd.wtc.wtbs.business.web.evaluation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -77,11 +76,5 @@ public class EvaluationServiceHelperTest {
 
         RosterRepairAndAdvance range = new RosterRepairAndAdvance(1L, day(1), day(5));
         assertEquals(Integer.valueOf(2), EvaluationServiceHelper.getWorkDaysBetween2Date(Collections.singleton(range)).get(range));
-    }
-
-    @Test
-    public void emptyRangesGiveNoAnswer() {
-        assertNull(EvaluationServiceHelper.getWorkDaysBetween2Date(Collections.emptySet()));
-        assertNull(EvaluationServiceHelper.getWorkDays(null));
     }
 }

@@ -1,12 +1,11 @@
 package kd.wtc.wtbs.formplugin.web.history;
 
+import static kd.wtc.wtbs.formplugin.ScreenTestSupport.day;
 import static kd.wtc.wtbs.formplugin.ScreenTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,13 +27,9 @@ public class HistoryScreenTest {
         ScreenTestSupport.reset();
     }
 
-    private static Date day(String s) throws Exception {
-        return new SimpleDateFormat("yyyy-MM-dd").parse(s);
-    }
-
     // F8: a history version shows its validity and version count; its list hides version compare
     @Test
-    public void historyVersionShowsSummary() throws Exception {
+    public void historyVersionShowsSummary() {
         FormService.register("wtbd_shifthis").plugin(WTCHisNewEdit.class).listPlugin(WTCHisNewList.class)
                 .control("hissummary", Label.class);
         row("wtbd_shifthis", "id", 11L, "boid", 10L, "bsed", day("2024-01-01"), "bsled", day("2024-06-30"),

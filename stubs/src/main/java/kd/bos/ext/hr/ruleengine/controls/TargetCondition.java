@@ -25,10 +25,6 @@ public class TargetCondition extends Control {
         setData(value);
     }
 
-    public String getPageState() {
-        return pageState;
-    }
-
     public void setPageState(String pageState) {
         this.pageState = pageState;
     }

@@ -15,9 +15,6 @@ import kd.hr.hbp.business.servicehelper.HRBaseServiceHelper;
 
 public class RuleEngineCallUtil {
 
-    private RuleEngineCallUtil() {
-    }
-
     /**
      * @return one map per policy that gave a result: policyId, result
      */

@@ -5,9 +5,6 @@ import kd.bos.dataentity.entity.DynamicObject;
 
 public class HistoryEntityUtils {
 
-    private HistoryEntityUtils() {
-    }
-
     /** The id held by a reference field (the referenced object's id, or a plain id); 0 when empty. */
     public static long getDynamicObjectFieldId(DynamicObject dy, String field) {
         if (dy == null) {

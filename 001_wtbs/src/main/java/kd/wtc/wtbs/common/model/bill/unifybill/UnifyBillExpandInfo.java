@@ -20,8 +20,4 @@ public class UnifyBillExpandInfo implements Serializable {
     public String getStartMethod() {
         return startMethod;
     }
-
-    public String getEndMethod() {
-        return endMethod;
-    }
 }

@@ -7,19 +7,10 @@ import java.io.Serializable;
  */
 public class WTCTaskCalShardingDetail implements Serializable {
 
-    private long detailId;
     private long attFileId;
     private long attPersonId;
 
     private static final long serialVersionUID = 1L;
-
-    public long getDetailId() {
-        return detailId;
-    }
-
-    public void setDetailId(long detailId) {
-        this.detailId = detailId;
-    }
 
     public long getAttFileId() {
         return attFileId;

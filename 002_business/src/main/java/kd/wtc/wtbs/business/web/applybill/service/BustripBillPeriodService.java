@@ -950,13 +950,13 @@ public class BustripBillPeriodService {
      */
     private String getMsg(String billNo, UnifyBillEnum unifyBillEnum) {
         if (HRStringUtils.isEmpty(billNo)) {
-            return ResManager.loadKDString("与已添加时段重叠，请重新输入。", "BustripBillPeriodService_0", "wtc-wtbs-business", new Object[0]);
+            return ResManager.loadKDString("与已添加时段重叠，请重新输入。", "BustripBillPeriodService_0", "wtc_wtbs_business", new Object[0]);
         }
         if (UnifyBillEnum.VA == unifyBillEnum) {
             return ResManager.loadKDString("与现有休假单{0}时段重叠，无法申请该时段出差。",
-                    "BustripBillPeriodService_1", "wtc-wtbs-business", new Object[]{billNo});
+                    "BustripBillPeriodService_1", "wtc_wtbs_business", new Object[]{billNo});
         }
         return ResManager.loadKDString("与现有出差单{0}时段重叠，无法申请该时段出差。",
-                "BustripBillPeriodService_2", "wtc-wtbs-business", new Object[]{billNo});
+                "BustripBillPeriodService_2", "wtc_wtbs_business", new Object[]{billNo});
     }
 }

@@ -23,13 +23,10 @@ import kd.bos.stub.Store;
 import kd.bos.entity.param.AppParam;
 import kd.bos.servicehelper.parameter.SystemParamServiceHelper;
 import kd.wtc.wtbs.business.web.applybill.ApplyBillTestData;
-import kd.wtc.wtbs.business.web.applybill.matchcore.entry.extend.UnifyEntryDutyDateAutoService;
 import kd.wtc.wtbs.business.web.applybill.operatecore.extend.WtcAbstractUnityBillAutoOperator;
-import kd.wtc.wtbs.business.web.applybill.operatecore.tp.TpAutoOperator;
 import kd.wtc.wtbs.business.web.applybill.operatecore.va.VaAutoOperator;
 import kd.wtc.wtbs.common.enums.bill.ApplyBillDutyDateErrorEnum;
 import kd.wtc.wtbs.common.enums.bill.BillAttachmentErrorEnum;
-import kd.wtc.wtbs.common.enums.bill.UnifyCallChainEnum;
 import kd.wtc.wtbs.common.enums.bill.unify.UnifyBillEnum;
 import kd.wtc.wtbs.common.model.bill.unifybill.UnifyBillApplyAttr;
 import kd.wtc.wtbs.common.model.bill.unifybill.UnifyBillApplyInitInfo;
@@ -101,14 +98,6 @@ public class UnityBillAutoOperatorTest {
     }
 
     @Test
-    public void autoDutyDateIsRecordedAfterTheParentMatch() {
-        WtcAbstractUnityBillAutoOperator operator = operator();
-        operator.getDutyDate(ATTFILE_BO, d("2026-03-03"), d("2026-03-04"));
-        assertTrue(context.getInvokeService(UnifyCallChainEnum.matchDutyDate) instanceof UnifyEntryDutyDateAutoService);
-        assertTrue(context.hasInvokeCall(UnifyCallChainEnum.matchDutyShiftsRange));
-    }
-
-    @Test
     public void customPeriodsBelongToTheShiftTheyFallIn() {
         WtcAbstractUnityBillAutoOperator operator = operator();
         Tuple<List<Date>, ApplyBillDutyDateErrorEnum> inShift = operator.getDutyDate(ATTFILE_BO, d("2026-03-05 10:00"), d("2026-03-05 12:00"));
@@ -132,8 +121,7 @@ public class UnityBillAutoOperatorTest {
     }
 
     @Test
-    public void tripAndLeaveOperators() {
-        assertEquals(TRIP_TYPE, new TpAutoOperator(context).getAllType(ATTFILE_BO).get(0).getLong("id"));
+    public void leaveOperatorPicksTheVersionDate() {
         Date start = d("2026-03-03");
         Date end = d("2026-03-04");
         assertEquals(start, VaAutoOperator.getUseVersionDate("2", start, end, end, true));

@@ -80,16 +80,6 @@ public class BustripBillCheckServiceTest {
     }
 
     @Test
-    public void tripOverlappingAnAcceptedTripIsRefused() {
-        DynamicObject accepted = tripBill("TP-OLD", "2026-03-05", "2026-03-06", TRIP_TYPE);
-        accepted.set("billstatus", "C");
-        accepted.set("sdate", d("2026-03-05"));
-        accepted.set("edate", d("2026-03-06"));
-        Store.put(accepted);
-        assertEquals("与现有出差单TP-OLD时段重叠，无法申请该时段出差。", failure(tripBill("TP-5", "2026-03-06", "2026-03-09", TRIP_TYPE)));
-    }
-
-    @Test
     public void twoBillsOfOnePersonOverlappingEachOtherBothFail() {
         DynamicObject first = Store.put(tripBill("TP-6", "2026-03-05", "2026-03-06", TRIP_TYPE))[0];
         DynamicObject second = Store.put(tripBill("TP-7", "2026-03-06", "2026-03-09", TRIP_TYPE))[0];

@@ -83,7 +83,7 @@ public class HisModelController {
             data.getBoIds().add(boid);
             refreshCurrent(helper, boid);
         }
-        return new HisResponse<>(true, null, data);
+        return new HisResponse<>(data);
     }
 
     /** Save without time sequence: the saved version becomes the current one of its business object. */
@@ -111,7 +111,7 @@ public class HisModelController {
             data.getVersionIds().add(version.getLong("id"));
             data.getBoIds().add(boid);
         }
-        return new HisResponse<>(true, null, data);
+        return new HisResponse<>(data);
     }
 
     public HisResponse<List<VersionChangeRespData>> batchHisVersionChange(HisVersionParamListBo param) {
@@ -120,7 +120,7 @@ public class HisModelController {
             one.setEventId(param.getEventId());
             result.add(hisVersionChange(one).getData());
         }
-        return new HisResponse<>(true, null, result);
+        return new HisResponse<>(result);
     }
 
     /** Deletes every version of the business objects. */
@@ -132,9 +132,6 @@ public class HisModelController {
     /** Changes existing versions in place (found by id); a version that does not exist is an error. */
     public HrApiResponse<HisVersionReviseResultBo> reviseVersion(HisVersionReviseParamBo param) {
         HRBaseServiceHelper helper = new HRBaseServiceHelper(param.getEntityNumber());
-        HisVersionReviseResultBo result = new HisVersionReviseResultBo();
-        result.setEntityNumber(param.getEntityNumber());
-        result.setRevisedIds(new ArrayList<>());
         Set<Long> boIds = new LinkedHashSet<>();
         for (DynamicObject revise : param.getReviseDys()) {
             DynamicObject[] existing = helper.loadDynamicObjectArray(new QFilter[]{new QFilter("id", "=", revise.getLong("id"))});
@@ -149,11 +146,10 @@ public class HisModelController {
                 }
             }
             helper.update(new DynamicObject[]{target});
-            result.getRevisedIds().add(target.getLong("id"));
             boIds.add(target.getLong("boid"));
         }
         boIds.forEach(boid -> refreshCurrent(helper, boid));
-        return new HrApiResponse<>(true, null, result);
+        return new HrApiResponse<>(true);
     }
 
     /** Undoes what the event wrote (for the listed entities and business objects, or all of it). */

@@ -18,10 +18,6 @@ public class HisTransRevocationListBo implements Serializable {
         this.eventId = eventId;
     }
 
-    public String getResisterEventGroupAppId() {
-        return resisterEventGroupAppId;
-    }
-
     public void setResisterEventGroupAppId(String resisterEventGroupAppId) {
         this.resisterEventGroupAppId = resisterEventGroupAppId;
     }

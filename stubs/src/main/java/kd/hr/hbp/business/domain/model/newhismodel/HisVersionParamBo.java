@@ -56,24 +56,12 @@ public class HisVersionParamBo implements Serializable {
         this.operateType = operateType;
     }
 
-    public boolean isAtomicTrans() {
-        return atomicTrans;
-    }
-
     public void setAtomicTrans(boolean atomicTrans) {
         this.atomicTrans = atomicTrans;
     }
 
-    public boolean isEffImmediately() {
-        return effImmediately;
-    }
-
     public void setEffImmediately(boolean effImmediately) {
         this.effImmediately = effImmediately;
-    }
-
-    public boolean isCancel_notSupported() {
-        return cancel_notSupported;
     }
 
     public void setCancel_notSupported(boolean cancel_notSupported) {

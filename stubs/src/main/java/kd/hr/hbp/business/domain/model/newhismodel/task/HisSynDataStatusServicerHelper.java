@@ -16,9 +16,6 @@ import kd.hr.hbp.business.servicehelper.HRBaseServiceHelper;
 
 public final class HisSynDataStatusServicerHelper {
 
-    private HisSynDataStatusServicerHelper() {
-    }
-
     /** @param entityNumbers the history entities to bring up to date */
     public static void synBaseData(List<String> entityNumbers) {
         if (entityNumbers == null) {
