@@ -11,7 +11,6 @@ import kd.wtc.wtbs.business.web.applybill.operatecore.WtcAbstractUnityBillOperat
 import kd.wtc.wtbs.business.web.file.AttFileQueryServiceImpl;
 import kd.wtc.wtbs.common.enums.bill.UnifyCallChainEnum;
 import kd.wtc.wtbs.common.model.attfile.AttFileF7QueryParam;
-import kd.wtc.wtbs.common.model.attfile.AttFileQueryParam;
 import kd.wtc.wtbs.common.model.bill.unifybill.UnifyBillCommonInfo;
 import kd.wtc.wtbs.common.model.bill.unifybill.UnifyBillResult;
 
@@ -34,12 +33,7 @@ public class UnifyAttFileAllVersionService extends AbstractUnifyAttFileService<L
         // 没有明细时最小日期大于最大日期，此时不限日期
         boolean limitDate = minDate != null && maxDate != null && !minDate.after(maxDate);
         for (UnifyBillResult billResult : getBillInfoContext().getBillResult()) {
-            AttFileF7QueryParam queryParam = new AttFileF7QueryParam();
-            queryParam.setProperties(AttFileQueryParam.baseProperties);
-            queryParam.setBoId(billResult.getAttFileBoId());
-            queryParam.setAuthCheck(Boolean.FALSE);
-            // 停止考勤的版本也要取到，停止考勤由UnifyEntrySuspendService判断
-            queryParam.setAttStatus(null);
+            AttFileF7QueryParam queryParam = newVersionQuery(billResult.getAttFileBoId());
             if (limitDate) {
                 queryParam.setStartDate(minDate);
                 queryParam.setEndDate(maxDate);
@@ -58,11 +52,7 @@ public class UnifyAttFileAllVersionService extends AbstractUnifyAttFileService<L
 
     @Override
     protected List<DynamicObject> getResult(long attFileBoId) {
-        for (UnifyBillResult billResult : getBillInfoContext().getBillResult()) {
-            if (attFileBoId == billResult.getAttFileBoId()) {
-                return billResult.getAllAttFileVersion();
-            }
-        }
-        return Collections.emptyList();
+        UnifyBillResult billResult = findBillResult(attFileBoId);
+        return billResult == null ? Collections.emptyList() : billResult.getAllAttFileVersion();
     }
 }

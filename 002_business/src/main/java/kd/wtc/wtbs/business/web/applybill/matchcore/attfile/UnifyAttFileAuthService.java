@@ -10,7 +10,6 @@ import kd.wtc.wtbs.business.web.applybill.operatecore.WtcAbstractUnityBillOperat
 import kd.wtc.wtbs.business.web.file.AttFileQueryServiceImpl;
 import kd.wtc.wtbs.common.enums.bill.UnifyCallChainEnum;
 import kd.wtc.wtbs.common.model.attfile.AttFileF7QueryParam;
-import kd.wtc.wtbs.common.model.attfile.AttFileQueryParam;
 import kd.wtc.wtbs.common.model.bill.unifybill.UnifyBillApplyAttr;
 import kd.wtc.wtbs.common.model.bill.unifybill.UnifyBillResult;
 
@@ -29,12 +28,7 @@ public class UnifyAttFileAuthService extends AbstractUnifyAttFileService<Boolean
     protected void matchProcess() {
         UnifyBillApplyAttr applyAttr = getBillInfoContext().getApplyAttr();
         for (UnifyBillResult billResult : getBillInfoContext().getBillResult()) {
-            AttFileF7QueryParam queryParam = new AttFileF7QueryParam();
-            queryParam.setProperties(AttFileQueryParam.baseProperties);
-            queryParam.setBoId(billResult.getAttFileBoId());
-            queryParam.setAuthCheck(Boolean.FALSE);
-            // 停止考勤的版本也要取到，停止考勤由UnifyEntrySuspendService判断
-            queryParam.setAttStatus(null);
+            AttFileF7QueryParam queryParam = newVersionQuery(billResult.getAttFileBoId());
             queryParam.setOrgAuthCheck(true);
             if (applyAttr != null) {
                 queryParam.setAppId(applyAttr.getAttFileF7AuthAppId());
@@ -56,11 +50,7 @@ public class UnifyAttFileAuthService extends AbstractUnifyAttFileService<Boolean
 
     @Override
     protected Boolean getResult(long attFileBoId) {
-        for (UnifyBillResult billResult : getBillInfoContext().getBillResult()) {
-            if (attFileBoId == billResult.getAttFileBoId()) {
-                return Boolean.TRUE.equals(billResult.getCheckHaveAuth());
-            }
-        }
-        return Boolean.FALSE;
+        UnifyBillResult billResult = findBillResult(attFileBoId);
+        return billResult != null && Boolean.TRUE.equals(billResult.getCheckHaveAuth());
     }
 }

@@ -83,11 +83,7 @@ public class UnifyAttFilePlanService extends AbstractUnifyAttFileService<List<Dy
 
     @Override
     protected List<DynamicObject> getResult(long attFileBoId) {
-        for (UnifyBillResult billResult : getBillInfoContext().getBillResult()) {
-            if (attFileBoId == billResult.getAttFileBoId()) {
-                return billResult.getAllPlanInAttFile();
-            }
-        }
-        return Collections.emptyList();
+        UnifyBillResult billResult = findBillResult(attFileBoId);
+        return billResult == null ? Collections.emptyList() : billResult.getAllPlanInAttFile();
     }
 }
