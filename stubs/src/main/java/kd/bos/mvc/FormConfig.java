@@ -2,6 +2,7 @@
 package kd.bos.mvc;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,17 +42,13 @@ public class FormConfig {
     }
 
     public FormConfig plugin(Class<?>... classes) {
-        for (Class<?> c : classes) {
-            plugins.add(c);
-        }
+        Collections.addAll(plugins, classes);
         return this;
     }
 
     /** Plug-ins of the entity's list form. */
     public FormConfig listPlugin(Class<?>... classes) {
-        for (Class<?> c : classes) {
-            listPlugins.add(c);
-        }
+        Collections.addAll(listPlugins, classes);
         return this;
     }
 

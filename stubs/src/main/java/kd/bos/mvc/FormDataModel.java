@@ -43,19 +43,21 @@ public class FormDataModel implements IDataModel {
             return false;
         }
         data = row;
-        for (String field : basedataFields.keySet()) {
-            getProperty(field);
-        }
+        registerBasedataFields();
         return true;
     }
 
     /** An empty data entity of the form's entity, there from the start (plug-ins reach it while the form opens). */
     public void initData() {
         data = new DynamicObject(EntityMetadataCache.getDataEntityType(entityId));
+        registerBasedataFields();
+        dataChanged = false;
+    }
+
+    private void registerBasedataFields() {
         for (String field : basedataFields.keySet()) {
             getProperty(field);
         }
-        dataChanged = false;
     }
 
     public void createNewData() {

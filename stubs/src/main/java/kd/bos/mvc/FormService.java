@@ -4,6 +4,7 @@
 package kd.bos.mvc;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -88,9 +89,7 @@ public final class FormService {
                 throw new IllegalStateException("plug-in " + c.getName(), e);
             }
         }
-        for (AbstractFormPlugin x : extra) {
-            plugins.add(x);
-        }
+        Collections.addAll(plugins, extra);
         FormView view = p instanceof ListShowParameter ? new ListView()
                 : p instanceof BillShowParameter ? new BillView() : new FormView();
         view.setup(p, config, plugins);

@@ -29,6 +29,11 @@ public final class Convert {
         return v;
     }
 
+    /** Whether a value holds no id: null, 0 or an empty or "0" text. */
+    public static boolean isEmptyId(Object v) {
+        return toLong(v) == 0L && !(v instanceof String && !((String) v).isEmpty() && !"0".equals(v));
+    }
+
     public static BigDecimal toBigDecimal(Object v) {
         v = plain(v);
         if (v == null) {

@@ -24,9 +24,14 @@ import kd.bos.orm.query.QFilter;
 public final class Store {
     private static final Map<String, Map<Object, DynamicObject>> TABLES = new ConcurrentHashMap<>();
 
-    /** A new empty row of the entity (its type is the one registered for the entity number). */
-    public static DynamicObject newRow(String entity) {
-        return new DynamicObject(EntityMetadataCache.getDataEntityType(entity));
+    /** A new row of the entity (its type is the one registered for the entity number), with the given
+     *  field, value, field, value, ... set. */
+    public static DynamicObject newRow(String entity, Object... keyValues) {
+        DynamicObject row = new DynamicObject(EntityMetadataCache.getDataEntityType(entity));
+        for (int i = 0; i < keyValues.length; i += 2) {
+            row.set((String) keyValues[i], keyValues[i + 1]);
+        }
+        return row;
     }
 
     /** Puts rows into the table named by each row's entity name (see save). */
@@ -42,7 +47,7 @@ public final class Store {
     public static DynamicObject[] save(String entity, DynamicObject[] rows) {
         for (DynamicObject row : rows) {
             Object pk = row.getPkValue();
-            if (Convert.toLong(pk) == 0L && !(pk instanceof String && !((String) pk).isEmpty() && !"0".equals(pk))) {
+            if (Convert.isEmptyId(pk)) {
                 row.set("id", ID.genLongId());
             }
             assignEntryIds(row);

@@ -66,11 +66,6 @@ public final class ScreenTestSupport {
 
     /** Puts a row of the entity into the store: row("e", "id", 1L, "name", "x"). */
     public static DynamicObject row(String entity, Object... keyValues) {
-        DynamicObject row = Store.newRow(entity);
-        for (int i = 0; i < keyValues.length; i += 2) {
-            row.set((String) keyValues[i], keyValues[i + 1]);
-        }
-        Store.put(row);
-        return row;
+        return Store.put(Store.newRow(entity, keyValues))[0];
     }
 }

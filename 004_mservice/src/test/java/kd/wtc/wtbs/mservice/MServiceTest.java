@@ -3,7 +3,6 @@ package kd.wtc.wtbs.mservice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Map;
@@ -13,10 +12,12 @@ import org.junit.Test;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.metadata.dynamicobject.DynamicObjectType;
 import kd.bos.servicehelper.DispatchServiceHelper;
+import kd.bos.stub.Store;
 import kd.hr.hbp.business.servicehelper.HRBaseServiceHelper;
 import kd.sdk.wtc.wtbs.common.enums.UserModelType;
 import kd.sdk.wtc.wtp.business.attfile.AttFileVersion;
 import kd.sdk.wtc.wtp.business.attperson.AttPerson;
+import kd.wtc.wtbs.common.util.WTCDateUtils;
 
 /** The micro-services as the host calls them: through the dispatcher, by app and service name. */
 public class MServiceTest {
@@ -25,21 +26,17 @@ public class MServiceTest {
         return DispatchServiceHelper.invokeBizService("wtc", "wtbs", service, method, args);
     }
 
-    static Date day(String text) throws Exception {
-        return new SimpleDateFormat("yyyy-MM-dd").parse(text);
+    static Date day(String text) {
+        return WTCDateUtils.str2Date(text, "yyyy-MM-dd");
     }
 
     private static DynamicObject row(String entity, Object... keyValues) {
-        DynamicObject dy = new HRBaseServiceHelper(entity).generateEmptyDynamicObject();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            dy.set((String) keyValues[i], keyValues[i + 1]);
-        }
-        return dy;
+        return Store.newRow(entity, keyValues);
     }
 
     // M1: of a person's two file versions, the one valid on the date comes back; an unknown person or no date gives null.
     @Test
-    public void attFileQueryGivesTheVersionValidThatDay() throws Exception {
+    public void attFileQueryGivesTheVersionValidThatDay() {
         DynamicObject person = new DynamicObject(new DynamicObjectType("hrpi_person"), 7101L);
         DynamicObject normal = new DynamicObject(new DynamicObjectType("wtp_atttag"), 7100L);
         normal.set("attendstatus", "1");
@@ -59,7 +56,7 @@ public class MServiceTest {
 
     // M2
     @Test
-    public void attendPersonQueryMapsThePersonRow() throws Exception {
+    public void attendPersonQueryMapsThePersonRow() {
         new HRBaseServiceHelper("wtp_attendperson").saveOne(row("wtp_attendperson", "id", 7201L, "person", 7200L,
                 "number", "P7200", "name", "Li Lei", "gender_id", 1L, "entrydate", day("2020-03-01")));
 
@@ -92,7 +89,7 @@ public class MServiceTest {
 
     // M5: statuses follow today's date; deleted rows stay deleted.
     @Test
-    public void hisSynSetsDataStatusByDate() throws Exception {
+    public void hisSynSetsDataStatusByDate() {
         HRBaseServiceHelper helper = new HRBaseServiceHelper("wtbs_synhis");
         helper.save(new DynamicObject[]{
                 row("wtbs_synhis", "id", 7501L, "datastatus", "0", "bsed", day("2000-01-01"), "bsled", day("2999-12-31")),

@@ -1,6 +1,5 @@
 package kd.wtc.wtbs.example;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -24,6 +23,7 @@ import kd.bos.servicehelper.DispatchServiceHelper;
 import kd.bos.stub.Store;
 import kd.sdk.wtc.wtbs.common.enums.UserModelType;
 import kd.sdk.wtc.wtp.business.attfile.AttFileVersion;
+import kd.wtc.wtbs.common.util.WTCDateUtils;
 import kd.wtc.wtbs.formplugin.web.WTCApplyTypeEdit;
 import kd.wtc.wtbs.formplugin.web.WTCApplyTypeSelfList;
 import kd.wtc.wtbs.formplugin.web.WTCBaseBillPlugin;
@@ -37,7 +37,7 @@ public class Example {
 
     private static final String BILL = "wtabm_vaapplyself";
 
-    public static void main(String[] args) throws Exception {
+    public static void main(String[] args) {
         System.setProperty("stub.log.level", "warn");
         // 1. rows: a user, her person, an org with a department, an attendance file with two versions, a superior
         long user = 1001L;
@@ -110,7 +110,7 @@ public class Example {
 
         // 4. micro-services, called by name as the host does
         System.out.println("== Micro-services");
-        for (String day : new String[]{"2024-06-15", new SimpleDateFormat("yyyy-MM-dd").format(new Date())}) {
+        for (String day : new String[]{"2024-06-15", WTCDateUtils.date2Str(new Date(), "yyyy-MM-dd")}) {
             AttFileVersion found = (AttFileVersion) DispatchServiceHelper.invokeBizService("wtc", "wtbs",
                     "IAttFileQueryService", "attFileQuery", day(day), 2001L, UserModelType.PERSON);
             System.out.println("attFileQuery(" + day + ", person 2001): "
@@ -121,8 +121,7 @@ public class Example {
     }
 
     private static void version(long id, String bsed, String bsled, String dataStatus, boolean current,
-                                DynamicObject person, DynamicObject org, DynamicObject rel, DynamicObject depemp)
-            throws Exception {
+                                DynamicObject person, DynamicObject org, DynamicObject rel, DynamicObject depemp) {
         row("wtp_attfilebase", "id", id, "boid", 3000L, "number", "ATT-E001", "name", "Zhang San",
                 "bsed", day(bsed), "bsled", day(bsled), "startdate", day("2024-01-01"), "enddate", day("2999-12-31"),
                 "datastatus", dataStatus, "iscurrentversion", current, "person", person, "attperson", person,
@@ -131,16 +130,11 @@ public class Example {
     }
 
     private static DynamicObject row(String entity, Object... keyValues) {
-        DynamicObject row = Store.newRow(entity);
-        for (int i = 0; i < keyValues.length; i += 2) {
-            row.set((String) keyValues[i], keyValues[i + 1]);
-        }
-        Store.put(row);
-        return row;
+        return Store.put(Store.newRow(entity, keyValues))[0];
     }
 
-    private static Date day(String text) throws Exception {
-        return new SimpleDateFormat("yyyy-MM-dd").parse(text);
+    private static Date day(String text) {
+        return WTCDateUtils.str2Date(text, "yyyy-MM-dd");
     }
 
     private static String text(FormView view, String key) {

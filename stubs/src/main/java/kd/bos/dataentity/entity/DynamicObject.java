@@ -161,7 +161,7 @@ public class DynamicObject extends DataEntityBase {
         if (v == null || v instanceof DynamicObject) {
             return (DynamicObject) v;
         }
-        if (Convert.toLong(v) == 0L && !(v instanceof String && !((String) v).isEmpty() && !"0".equals(v))) {
+        if (Convert.isEmptyId(v)) {
             return null;
         }
         IDataEntityProperty p = type.getProperty(name);

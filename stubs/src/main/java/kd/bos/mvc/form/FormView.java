@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import kd.bos.bill.OperationStatus;
 import kd.bos.dataentity.entity.DynamicObject;
@@ -82,19 +83,11 @@ public class FormView implements IFormView {
 
     /** Opens the form: fires the plug-ins' events in the host's order. Returns false when preOpenForm cancels. */
     public boolean open() {
-        for (AbstractFormPlugin p : plugins) {
-            p.setView(this);
-        }
-        for (AbstractFormPlugin p : plugins) {
-            p.initialize();
-        }
-        for (AbstractFormPlugin p : plugins) {
-            p.registerListener(new EventObject(this));
-        }
+        fire(p -> p.setView(this));
+        fire(p -> p.initialize());
+        fire(p -> p.registerListener(new EventObject(this)));
         PreOpenFormEventArgs pre = new PreOpenFormEventArgs(parameter);
-        for (AbstractFormPlugin p : plugins) {
-            p.preOpenForm(pre);
-        }
+        fire(p -> p.preOpenForm(pre));
         if (pre.isCancel()) {
             if (pre.getCancelMessage() != null) {
                 // the page does not open: its message shows on the calling page
@@ -105,9 +98,7 @@ public class FormView implements IFormView {
             return false;
         }
         LoadCustomControlMetasArgs metas = new LoadCustomControlMetasArgs(this);
-        for (AbstractFormPlugin p : plugins) {
-            p.loadCustomControlMetas(metas);
-        }
+        fire(p -> p.loadCustomControlMetas(metas));
         customControlMetas.addAll(metas.getItems());
         loadData();
         bindData();
@@ -118,9 +109,7 @@ public class FormView implements IFormView {
     protected void loadData() {
         Object pk = getPkIdOfParameter();
         if (pk != null && model.load(pk)) {
-            for (AbstractFormPlugin p : plugins) {
-                p.afterLoadData(new EventObject(this));
-            }
+            fire(p -> p.afterLoadData(new EventObject(this)));
         } else {
             model.createNewData();
         }
@@ -137,28 +126,27 @@ public class FormView implements IFormView {
     }
 
     protected void bindData() {
-        for (AbstractFormPlugin p : plugins) {
-            p.beforeBindData(new EventObject(this));
-        }
+        fire(p -> p.beforeBindData(new EventObject(this)));
         for (Control c : new ArrayList<>(controls.values())) {
             if (c instanceof kd.bos.form.control.EntryGrid) {
                 ((kd.bos.form.control.EntryGrid) c).bindData();
             }
         }
-        for (AbstractFormPlugin p : plugins) {
-            p.afterBindData(new EventObject(this));
-        }
+        fire(p -> p.afterBindData(new EventObject(this)));
     }
 
     public void fireAfterCreateNewData() {
-        for (AbstractFormPlugin p : plugins) {
-            p.afterCreateNewData(new EventObject(this));
-        }
+        fire(p -> p.afterCreateNewData(new EventObject(this)));
     }
 
     public void firePropertyChanged(PropertyChangedArgs args) {
+        fire(p -> p.propertyChanged(args));
+    }
+
+    /** Fires an event on every plug-in, in order. */
+    protected void fire(Consumer<AbstractFormPlugin> event) {
         for (AbstractFormPlugin p : plugins) {
-            p.propertyChanged(args);
+            event.accept(p);
         }
     }
 
@@ -225,9 +213,7 @@ public class FormView implements IFormView {
     /** A custom control sends an event. */
     public void customEvent(String key, String eventName, String eventArgs) {
         CustomEventArgs args = new CustomEventArgs(getControl(key), key, eventName, eventArgs);
-        for (AbstractFormPlugin p : plugins) {
-            p.customEvent(args);
-        }
+        fire(p -> p.customEvent(args));
     }
 
     /** The user answers the last confirm with the given callback id. */
@@ -249,9 +235,7 @@ public class FormView implements IFormView {
         op.setOperateName(meta.getOperateName());
         op.setListSelectedData(getSelectedRowsForOperation());
         BeforeDoOperationEventArgs before = new BeforeDoOperationEventArgs(op);
-        for (AbstractFormPlugin p : plugins) {
-            p.beforeDoOperation(before);
-        }
+        fire(p -> p.beforeDoOperation(before));
         if (before.isCancel()) {
             if (before.getCancelMessage() != null) {
                 notifications.add(before.getCancelMessage());
@@ -266,9 +250,7 @@ public class FormView implements IFormView {
             ((kd.bos.bill.BillShowParameter) parameter).setPkId(model.getDataEntity().getPkValue());
         }
         AfterDoOperationEventArgs after = new AfterDoOperationEventArgs(op, result);
-        for (AbstractFormPlugin p : plugins) {
-            p.afterDoOperation(after);
-        }
+        fire(p -> p.afterDoOperation(after));
         return result;
     }
 
@@ -346,9 +328,7 @@ public class FormView implements IFormView {
         if (c == null) {
             c = newControl(key);
             OnGetControlArgs args = new OnGetControlArgs(this, key, c);
-            for (AbstractFormPlugin p : plugins) {
-                p.onGetControl(args);
-            }
+            fire(p -> p.onGetControl(args));
             c = args.getControl();
             c.setKey(key);
             c.setView(this);
@@ -499,9 +479,7 @@ public class FormView implements IFormView {
             return;
         }
         BeforeClosedEvent before = new BeforeClosedEvent(this);
-        for (AbstractFormPlugin p : plugins) {
-            p.beforeClosed(before);
-        }
+        fire(p -> p.beforeClosed(before));
         if (before.isCancel()) {
             return;
         }

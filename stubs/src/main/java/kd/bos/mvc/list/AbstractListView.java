@@ -6,6 +6,7 @@ package kd.bos.mvc.list;
 import java.util.ArrayList;
 import java.util.EventObject;
 import java.util.List;
+import java.util.function.Consumer;
 
 import kd.bos.bill.BillShowParameter;
 import kd.bos.bill.OperationStatus;
@@ -17,7 +18,6 @@ import kd.bos.form.events.BillListHyperLinkClickEvent;
 import kd.bos.form.events.FilterContainerInitArgs;
 import kd.bos.form.events.HyperLinkClickArgs;
 import kd.bos.form.events.SetFilterEvent;
-import kd.bos.form.plugin.AbstractFormPlugin;
 import kd.bos.list.IListView;
 import kd.bos.list.ListShowParameter;
 import kd.bos.list.events.BeforeShowBillFormEvent;
@@ -71,16 +71,8 @@ public abstract class AbstractListView extends FormView implements IListView {
         }
         FilterContainerInitArgs init = new FilterContainerInitArgs(this, filterColumns);
         SetFilterEvent e = new SetFilterEvent(this);
-        for (AbstractFormPlugin p : plugins) {
-            if (p instanceof AbstractListPlugin) {
-                ((AbstractListPlugin) p).filterContainerInit(init);
-            }
-        }
-        for (AbstractFormPlugin p : plugins) {
-            if (p instanceof AbstractListPlugin) {
-                ((AbstractListPlugin) p).setFilter(e);
-            }
-        }
+        fireList(p -> p.filterContainerInit(init));
+        fireList(p -> p.setFilter(e));
         filters = new ArrayList<>();
         if (parameter instanceof ListShowParameter && ((ListShowParameter) parameter).getListFilterParameter() != null) {
             filters.addAll(((ListShowParameter) parameter).getListFilterParameter().getQFilters());
@@ -134,11 +126,7 @@ public abstract class AbstractListView extends FormView implements IListView {
         ListSelectedRow row = rows.get(rowIndex);
         selectRows(rowIndex);
         HyperLinkClickArgs args = new HyperLinkClickArgs(new BillListHyperLinkClickEvent(this, fieldName, row));
-        for (AbstractFormPlugin p : plugins) {
-            if (p instanceof AbstractListPlugin) {
-                ((AbstractListPlugin) p).billListHyperLinkClick(args);
-            }
-        }
+        fireList(p -> p.billListHyperLinkClick(args));
         if (args.isCancel()) {
             return;
         }
@@ -154,23 +142,23 @@ public abstract class AbstractListView extends FormView implements IListView {
         bill.setBillStatus(kd.bos.bill.BillOperationStatus.valueOf(status.name()));
         bill.setAppId(parameter.getAppId());
         BeforeShowBillFormEvent e = new BeforeShowBillFormEvent(this, bill);
-        for (AbstractFormPlugin p : plugins) {
-            if (p instanceof AbstractListPlugin) {
-                ((AbstractListPlugin) p).beforeShowBill(e);
-            }
-        }
+        fireList(p -> p.beforeShowBill(e));
         if (!e.isCancel()) {
             showForm(bill);
         }
     }
 
+    private void fireList(Consumer<AbstractListPlugin> event) {
+        fire(p -> {
+            if (p instanceof AbstractListPlugin) {
+                event.accept((AbstractListPlugin) p);
+            }
+        });
+    }
+
     @Override
     protected void bindData() {
-        for (AbstractFormPlugin p : plugins) {
-            p.beforeBindData(new EventObject(this));
-        }
-        for (AbstractFormPlugin p : plugins) {
-            p.afterBindData(new EventObject(this));
-        }
+        fire(p -> p.beforeBindData(new EventObject(this)));
+        fire(p -> p.afterBindData(new EventObject(this)));
     }
 }

@@ -114,12 +114,8 @@ public class QFilter implements Serializable {
 
     /** A value never set reads as a database column's default: 0, false or "" after the kind of the value compared. */
     private static Object columnDefault(Object value) {
-        Object sample = value;
-        if (value instanceof Collection) {
-            sample = ((Collection<?>) value).isEmpty() ? null : ((Collection<?>) value).iterator().next();
-        } else if (value != null && value.getClass().isArray()) {
-            sample = Array.getLength(value) == 0 ? null : Array.get(value, 0);
-        }
+        List<Object> all = value == null ? new ArrayList<>() : values(value);
+        Object sample = all.isEmpty() ? null : all.get(0);
         if (sample instanceof Number) {
             return 0L;
         }

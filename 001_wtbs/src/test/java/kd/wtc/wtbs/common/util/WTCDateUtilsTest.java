@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.text.ParseException;
 import java.util.Date;
 
 import org.junit.Test;
@@ -20,11 +19,7 @@ import kd.wtc.wtbs.common.model.sign.TimeSeq;
 public class WTCDateUtilsTest {
 
     static Date d(String text) {
-        try {
-            return WTCDateUtils.parseDate(text, "yyyy-MM-dd HH:mm:ss");
-        } catch (ParseException e) {
-            throw new IllegalArgumentException(e);
-        }
+        return WTCDateUtils.str2Date(text, "yyyy-MM-dd HH:mm:ss");
     }
 
     // C7

@@ -9,6 +9,7 @@ import kd.bos.dataentity.metadata.dynamicobject.DynamicObjectType;
 import kd.bos.entity.operate.result.OperationResult;
 import kd.bos.entity.validate.ValidationErrorInfo;
 import kd.bos.servicehelper.operation.OperationServiceHelper;
+import kd.bos.stub.Store;
 import kd.hr.hbp.business.servicehelper.HRBaseServiceHelper;
 
 /** Bill rows for the operation tests and what the operation gave back. */
@@ -18,11 +19,7 @@ final class OpTestSupport {
     }
 
     static DynamicObject row(String entity, Object... keyValues) {
-        DynamicObject dy = new HRBaseServiceHelper(entity).generateEmptyDynamicObject();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            dy.set((String) keyValues[i], keyValues[i + 1]);
-        }
-        return dy;
+        return Store.newRow(entity, keyValues);
     }
 
     static DynamicObject ref(String entity, long id) {

@@ -43,11 +43,7 @@ public final class ApplyBillTestData {
     }
 
     public static DynamicObject row(String entity, Object... keyValues) {
-        DynamicObject row = Store.newRow(entity);
-        for (int i = 0; i < keyValues.length; i += 2) {
-            row.set((String) keyValues[i], keyValues[i + 1]);
-        }
-        return row;
+        return Store.newRow(entity, keyValues);
     }
 
     public static void load() {

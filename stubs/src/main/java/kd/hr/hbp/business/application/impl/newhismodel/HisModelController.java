@@ -4,6 +4,7 @@
 // revocationEvent can undo it.
 package kd.hr.hbp.business.application.impl.newhismodel;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -33,11 +34,12 @@ import kd.hr.hbp.business.domain.model.newhismodel.VersionChangeRespData;
 import kd.hr.hbp.business.servicehelper.HRBaseServiceHelper;
 import kd.hr.hbp.common.api.HrApiResponse;
 import kd.hr.hbp.common.constants.newhismodel.EnumHisOperateType;
+import kd.hr.hbp.common.util.HRDateTimeUtils;
 
 public class HisModelController {
 
     private static final HisModelController INSTANCE = new HisModelController();
-    private static final Date MAX_DATE = date(2999, 12, 31);
+    private static final Date MAX_DATE = HRDateTimeUtils.localDate2Date(LocalDate.of(2999, 12, 31));
 
     /** event id -> what it wrote: entity, version id created, and the prior field values of rows it changed */
     private final Map<Long, List<Object[]>> journal = new ConcurrentHashMap<>();
@@ -70,10 +72,10 @@ public class HisModelController {
                     helper.deleteByFilter(new QFilter[]{new QFilter("id", "=", other.getLong("id"))});
                 } else if (otherStart.before(bsed) && !otherEnd.before(bsed)) {
                     journal(param, helper, other);
-                    other.set("bsled", addDays(bsed, -1));
+                    other.set("bsled", HRDateTimeUtils.addDay(bsed, -1));
                     helper.update(new DynamicObject[]{other});
                 } else if (otherStart.after(bsed) && !otherStart.after(bsled)) {
-                    bsled = addDays(otherStart, -1);
+                    bsled = HRDateTimeUtils.addDay(otherStart, -1);
                 }
             }
             version.set("bsled", bsled);
@@ -235,8 +237,8 @@ public class HisModelController {
     }
 
     private void journal(HisVersionParamBo param, HRBaseServiceHelper helper, DynamicObject row) {
-        DynamicObject copy = helper.loadDynamicObjectArray(new QFilter[]{new QFilter("id", "=", row.getLong("id"))})[0];
         if (param.getEventId() != null) {
+            DynamicObject copy = helper.loadDynamicObjectArray(new QFilter[]{new QFilter("id", "=", row.getLong("id"))})[0];
             journal.computeIfAbsent(param.getEventId(), k -> new ArrayList<>()).add(new Object[]{param.getEntityNumber(), copy});
         }
     }
@@ -257,17 +259,4 @@ public class HisModelController {
         return calendar.getTime();
     }
 
-    private static Date addDays(Date date, int days) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
-        calendar.add(Calendar.DATE, days);
-        return calendar.getTime();
-    }
-
-    private static Date date(int year, int month, int day) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.clear();
-        calendar.set(year, month - 1, day);
-        return calendar.getTime();
-    }
 }
