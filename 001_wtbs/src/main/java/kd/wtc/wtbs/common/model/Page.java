@@ -13,7 +13,7 @@ public class Page<T> implements Serializable {
     private List<T> listRecords;
     private int totalPage;
 
-    public Page(List<T> listRecords, int pageNum, int pageSize, long total) {
+    public Page(List<T> listRecords, int pageSize, long total) {
         this.listRecords = listRecords;
         this.totalPage = pageSize <= 0 ? 0 : (int) ((total + pageSize - 1) / pageSize);
     }

@@ -40,12 +40,7 @@ public final class WTCDateUtils {
      * 当天零点
      */
     public static Date getZeroDate(Date date) {
-        if (date == null) {
-            return null;
-        }
-        Calendar c = calendar(date);
-        setTime(c, 0, 0, 0, 0);
-        return c.getTime();
+        return atTime(date, 0, 0, 0, 0);
     }
 
     public static Date getDayStartTime(Date date) {
@@ -67,24 +62,14 @@ public final class WTCDateUtils {
      * 当天 23:59:59
      */
     public static Date getDayLastDate(Date date) {
-        if (date == null) {
-            return null;
-        }
-        Calendar c = calendar(date);
-        setTime(c, 23, 59, 59, 0);
-        return c.getTime();
+        return atTime(date, 23, 59, 59, 0);
     }
 
     /**
      * 当天 23:59:59.999
      */
     public static Date getDayEndTime(Date date) {
-        if (date == null) {
-            return null;
-        }
-        Calendar c = calendar(date);
-        setTime(c, 23, 59, 59, 999);
-        return c.getTime();
+        return atTime(date, 23, 59, 59, 999);
     }
 
     /**
@@ -164,7 +149,7 @@ public final class WTCDateUtils {
      * 所在周周日 23:59:59
      */
     public static Date getEndDayOfWeek(Date date) {
-        return date == null ? null : getDayLastDate(addDays(getBeginDayOfWeek(date), 6));
+        return getDayLastDate(addDays(getBeginDayOfWeek(date), 6));
     }
 
     public static Date getBeginDayOfMonth(Date date) {
@@ -196,7 +181,7 @@ public final class WTCDateUtils {
     }
 
     public static Date getEndDayOfQuarter(Date date) {
-        return date == null ? null : getEndDayOfMonth(add(getStartDayOfQuarter(date), Calendar.MONTH, 2));
+        return getEndDayOfMonth(add(getStartDayOfQuarter(date), Calendar.MONTH, 2));
     }
 
     public static Date getBeginDayOfYear(Date date) {
@@ -288,10 +273,15 @@ public final class WTCDateUtils {
         return c;
     }
 
-    private static void setTime(Calendar c, int hour, int minute, int second, int millis) {
+    private static Date atTime(Date date, int hour, int minute, int second, int millis) {
+        if (date == null) {
+            return null;
+        }
+        Calendar c = calendar(date);
         c.set(Calendar.HOUR_OF_DAY, hour);
         c.set(Calendar.MINUTE, minute);
         c.set(Calendar.SECOND, second);
         c.set(Calendar.MILLISECOND, millis);
+        return c.getTime();
     }
 }

@@ -42,25 +42,14 @@ public final class WTCStringUtils {
      * 直接拼接，不加分隔符
      */
     public static String joinStr(String... strs) {
-        return join("", strs);
+        return String.join("", strs);
     }
 
     public static String joinOnComma(String... strs) {
-        return join(COMMA, strs);
+        return String.join(COMMA, strs);
     }
 
     public static String joinOnDot(String... strs) {
-        return join(DOT, strs);
-    }
-
-    private static String join(String separator, String... strs) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < strs.length; i++) {
-            if (i > 0) {
-                sb.append(separator);
-            }
-            sb.append(strs[i]);
-        }
-        return sb.toString();
+        return String.join(DOT, strs);
     }
 }

@@ -1,6 +1,7 @@
 package kd.wtc.wtbs.business.daterange;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -95,16 +96,21 @@ public class DateRangeServiceImpl implements IDateRangeService {
         }
         TreeSet<String> items = new TreeSet<>();
         for (ConditionDto dto : accessDto.getConditionList()) {
-            String value = dto.getValue() == null ? "" : Arrays.stream(dto.getValue().split(",")).map(String::trim).sorted()
-                    .collect(Collectors.joining(","));
+            String value = values(dto.getValue()).stream().sorted().collect(Collectors.joining(","));
             items.add(dto.getParam() + "|" + dto.getOperators() + "|" + value);
         }
         return String.join(";", items);
     }
 
+    /**
+     * 条件值按逗号拆开（去空白）；null为空列表
+     */
+    private static List<String> values(String value) {
+        return value == null ? Collections.emptyList() : Arrays.stream(value.split(",")).map(String::trim).collect(Collectors.toList());
+    }
+
     private static boolean compare(String operators, String value, String actual) {
-        List<String> values = value == null ? java.util.Collections.emptyList()
-                : Arrays.stream(value.split(",")).map(String::trim).collect(Collectors.toList());
+        List<String> values = values(value);
         switch (operators == null ? "" : operators) {
             case "==":
                 return Objects.equals(value, actual);

@@ -54,7 +54,7 @@ public class MobilePersonSelHelper {
         int pageSize = param.getPageSize() <= 0 ? rows.size() : param.getPageSize();
         int from = Math.min(rows.size(), param.getPageNum() * pageSize);
         int to = Math.min(rows.size(), from + pageSize);
-        return new Page<>(new ArrayList<>(rows.subList(from, to)), param.getPageNum(), pageSize, rows.size());
+        return new Page<>(new ArrayList<>(rows.subList(from, to)), pageSize, rows.size());
     }
 
     /**

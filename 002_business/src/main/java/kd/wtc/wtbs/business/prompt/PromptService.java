@@ -1,6 +1,7 @@
 package kd.wtc.wtbs.business.prompt;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -27,11 +28,8 @@ public class PromptService {
      * 某页面某控件的提示文本
      */
     public static List<String> queryPromptForString(String formId, String controlKey, DynamicObject data) {
-        Map<String, Set<String>> controlMap = new HashMap<>();
-        Set<String> keys = new LinkedHashSet<>();
-        keys.add(controlKey);
-        controlMap.put(formId, keys);
-        Map<String, Map<String, Set<String>>> resp = query(controlMap, "content");
+        Map<String, Map<String, Set<String>>> resp = query(
+                Collections.singletonMap(formId, Collections.singleton(controlKey)), "content");
         Map<String, Set<String>> pagePrompts = resp.get(formId);
         return pagePrompts == null || pagePrompts.get(controlKey) == null ? new ArrayList<>()
                 : new ArrayList<>(pagePrompts.get(controlKey));

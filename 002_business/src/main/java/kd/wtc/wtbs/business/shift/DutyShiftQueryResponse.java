@@ -1,5 +1,6 @@
 package kd.wtc.wtbs.business.shift;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -20,12 +21,13 @@ import kd.wtc.wtbs.common.util.WTCDateUtils;
 /**
  * Roster answer keyed by the owner of the roster (attendance file boid, attendance person or admin
  * org, as the query was made). Shift versions named by the roster are read from wtbd_shift once,
- * on first use.
+ * on first use; the per-day index is likewise built once.
  */
 public class DutyShiftQueryResponse implements DutyShiftResponse {
 
     private final Map<Long, List<DutyShift>> dutyShiftMap;
     private Map<Long, Shift> shiftDetailMap;
+    private Map<Long, Map<Long, DutyShift>> dutyShiftOfFileMap;
 
     public DutyShiftQueryResponse(Map<Long, List<DutyShift>> dutyShiftMap) {
         this.dutyShiftMap = dutyShiftMap == null ? Collections.emptyMap() : dutyShiftMap;
@@ -35,7 +37,7 @@ public class DutyShiftQueryResponse implements DutyShiftResponse {
     public Map<Long, Shift> getShiftDetailMap() {
         if (shiftDetailMap == null) {
             shiftDetailMap = new HashMap<>(16);
-            List<Long> shiftIds = new java.util.ArrayList<>();
+            List<Long> shiftIds = new ArrayList<>();
             dutyShiftMap.values().forEach(list -> list.forEach(ds -> {
                 if (ds.getShiftId() != 0L) {
                     shiftIds.add(ds.getShiftId());
@@ -93,14 +95,16 @@ public class DutyShiftQueryResponse implements DutyShiftResponse {
      */
     @Override
     public Map<Long, Map<Long, DutyShift>> getDutyShiftOfFileMap() {
-        Map<Long, Map<Long, DutyShift>> result = new HashMap<>(dutyShiftMap.size());
-        for (Map.Entry<Long, List<DutyShift>> entry : dutyShiftMap.entrySet()) {
-            Map<Long, DutyShift> dayMap = new LinkedHashMap<>(entry.getValue().size());
-            for (DutyShift dutyShift : entry.getValue()) {
-                dayMap.put(WTCDateUtils.getZeroDate(dutyShift.getRosterDate()).getTime(), dutyShift);
+        if (dutyShiftOfFileMap == null) {
+            dutyShiftOfFileMap = new HashMap<>(dutyShiftMap.size());
+            for (Map.Entry<Long, List<DutyShift>> entry : dutyShiftMap.entrySet()) {
+                Map<Long, DutyShift> dayMap = new LinkedHashMap<>(entry.getValue().size());
+                for (DutyShift dutyShift : entry.getValue()) {
+                    dayMap.put(WTCDateUtils.getZeroDate(dutyShift.getRosterDate()).getTime(), dutyShift);
+                }
+                dutyShiftOfFileMap.put(entry.getKey(), dayMap);
             }
-            result.put(entry.getKey(), dayMap);
         }
-        return result;
+        return dutyShiftOfFileMap;
     }
 }

@@ -1,6 +1,5 @@
 package kd.wtc.wtbs.business.web;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -10,6 +9,7 @@ import kd.bos.form.FormShowParameter;
 import kd.bos.form.IFormView;
 import kd.bos.form.ShowType;
 import kd.wtc.wtbs.common.constants.SummaryConstants;
+import kd.wtc.wtbs.common.util.WTCDateUtils;
 
 /**
  * 单据/基础资料页面顶部的信息头（摘要），在 basesummary 容器中打开摘要页面并传入 showMap
@@ -68,6 +68,6 @@ public class SummaryServiceHelper {
 
     private static String format(DynamicObject data, String field) {
         Object value = data.get(field);
-        return value instanceof Date ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format((Date) value) : null;
+        return value instanceof Date ? WTCDateUtils.date2Str((Date) value, "yyyy-MM-dd HH:mm:ss") : null;
     }
 }

@@ -9,6 +9,7 @@ import java.util.Map;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.orm.query.QFilter;
 import kd.hr.hbp.business.servicehelper.HRBaseServiceHelper;
+import kd.wtc.wtbs.business.util.WTCDynamicObjectUtils;
 import kd.wtc.wtbs.business.web.file.AttFileQueryServiceImpl;
 import kd.wtc.wtbs.business.web.mservice.HRPIMServiceImpl;
 import kd.wtc.wtbs.common.enums.AttFileScheduleEnum;
@@ -115,9 +116,8 @@ public class WTCAttFileService {
         DynamicObject[] schedules = new HRBaseServiceHelper(scheduleEnum.getPageId()).loadDynamicObjectArray(new QFilter[]{filter});
         Map<Long, List<DynamicObject>> result = new HashMap<>(attFileBoIds.size());
         for (DynamicObject schedule : schedules) {
-            Object file = schedule.get("attfile");
-            long fileBoId = file instanceof DynamicObject ? ((DynamicObject) file).getLong("id") : schedule.getLong("attfile");
-            result.computeIfAbsent(fileBoId, k -> new ArrayList<>()).add(schedule.getDynamicObject("plan"));
+            result.computeIfAbsent(WTCDynamicObjectUtils.getBaseDataId(schedule, "attfile"), k -> new ArrayList<>())
+                    .add(schedule.getDynamicObject("plan"));
         }
         return result;
     }

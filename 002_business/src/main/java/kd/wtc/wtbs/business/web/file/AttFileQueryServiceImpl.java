@@ -70,7 +70,7 @@ public class AttFileQueryServiceImpl implements IAttFileQueryService {
         List<DynamicObject> all = queryAttFilesByCustomAuth(param);
         int from = Math.min(all.size(), Math.max(pageNum, 0) * Math.max(pageSize, 0));
         int to = Math.min(all.size(), from + Math.max(pageSize, 0));
-        return new Page<>(new ArrayList<>(all.subList(from, to)), pageNum, pageSize, all.size());
+        return new Page<>(new ArrayList<>(all.subList(from, to)), pageSize, all.size());
     }
 
     @Override

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import kd.bos.dataentity.entity.DynamicObject;
+import kd.wtc.wtbs.business.util.WTCDynamicObjectUtils;
 import kd.wtc.wtbs.common.enums.AttFileScheduleEnum;
 
 /**
@@ -37,7 +38,7 @@ public class AttFileScheduleServiceImpl {
             Date bsed = version.getDate("bsed");
             Date bsled = version.getDate("bsled");
             for (DynamicObject schedule : scheduleDyList) {
-                if (fileBoId != fileBoIdOf(schedule)) {
+                if (fileBoId != WTCDynamicObjectUtils.getBaseDataId(schedule, "attfile")) {
                     continue;
                 }
                 Date start = schedule.getDate(startField);
@@ -50,13 +51,5 @@ public class AttFileScheduleServiceImpl {
             }
         }
         return result;
-    }
-
-    private static long fileBoIdOf(DynamicObject schedule) {
-        Object file = schedule.get("attfile");
-        if (file instanceof DynamicObject) {
-            return ((DynamicObject) file).getLong("id");
-        }
-        return file instanceof Number ? ((Number) file).longValue() : 0L;
     }
 }

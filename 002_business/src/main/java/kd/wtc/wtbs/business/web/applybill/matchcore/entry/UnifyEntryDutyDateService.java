@@ -133,7 +133,7 @@ public class UnifyEntryDutyDateService extends AbstractUnifyEntryService<Tuple<L
         return refDay == null ? "" : refDay;
     }
 
-    private static Tuple<DutyShift, Shift> findByDay(List<Tuple<DutyShift, Shift>> shiftRange, Date dayStart) {
+    static Tuple<DutyShift, Shift> findByDay(List<Tuple<DutyShift, Shift>> shiftRange, Date dayStart) {
         for (Tuple<DutyShift, Shift> tuple : shiftRange) {
             if (WTCDateUtils.getDayStartTime(tuple.item1.getRosterDate()).getTime() == dayStart.getTime()) {
                 return tuple;

@@ -41,13 +41,11 @@ public class UnifyEntryShiftService extends AbstractUnifyEntryService<Map<Date, 
                 List<Tuple<DutyShift, Shift>> shiftRange = entryResult.getDutyShiftRange() == null
                         ? Collections.emptyList() : entryResult.getDutyShiftRange();
                 for (UnifyBillDutyInfoResult dutyInfo : entryResult.getDutyInfos()) {
-                    long day = WTCDateUtils.getDayStartTime(dutyInfo.getDutyDate()).getTime();
-                    for (Tuple<DutyShift, Shift> tuple : shiftRange) {
-                        if (WTCDateUtils.getDayStartTime(tuple.item1.getRosterDate()).getTime() == day) {
-                            dutyInfo.setDutyShift(tuple.item1);
-                            dutyInfo.setShift(tuple.item2);
-                            break;
-                        }
+                    Tuple<DutyShift, Shift> tuple = UnifyEntryDutyDateService.findByDay(shiftRange,
+                            WTCDateUtils.getDayStartTime(dutyInfo.getDutyDate()));
+                    if (tuple != null) {
+                        dutyInfo.setDutyShift(tuple.item1);
+                        dutyInfo.setShift(tuple.item2);
                     }
                 }
             }
