@@ -28,7 +28,7 @@ public class UserListEntry {
     private String id;
 
     /**
-     * Set by both constructors.
+     * Set by both constructors that take arguments.
      */
     private String adminorgName;
 

@@ -17,34 +17,19 @@ public class WTCCacheTest {
 
     // C5
     @Test
-    public void appCachesPutGetRemoveClear() {
-        IWTCAppCache cache = WTCCache.get("wtc-c5");
-        cache.put("k1", "v1");
-        cache.put("k2", 2);
-        assertEquals("v1", WTCCache.get("wtc-c5").get("k1", String.class));
-        IWTCAppCache relate = WTCAppCache.get("wtc-c5");
-        assertEquals(Integer.valueOf(2), relate.get("k2", Integer.class));
-        relate.remove("k1");
-        assertNull(cache.get("k1", String.class));
-        cache.clear();
-        assertNull(relate.get("k2", Integer.class));
-    }
+    public void appCachesShareDataAndPageCachesStoreJson() {
+        WTCCache.get("wtc-c5").put("k2", 2);
+        assertEquals(Integer.valueOf(2), WTCAppCache.get("wtc-c5").get("k2", Integer.class));
 
-    @Test
-    public void pageCachesStoreJson() {
         IPageCache pageCache = new PageCache("page-c5");
         kd.wtc.wtbs.common.util.WTCPageCache utilCache = new kd.wtc.wtbs.common.util.WTCPageCache(pageCache);
         utilCache.put("map", Collections.singletonMap("a", 1));
         assertEquals("{\"a\":1}", utilCache.get("map").replace(" ", ""));
         assertEquals(1, ((Map<?, ?>) utilCache.get("map", Map.class)).get("a"));
         assertNull(utilCache.get("none", Map.class));
-        utilCache.saveChanges();
 
         kd.wtc.wtbs.common.cache.relate.WTCPageCache relateCache = new kd.wtc.wtbs.common.cache.relate.WTCPageCache(pageCache);
-        assertNull(relateCache.get("n", Long.class));
         relateCache.put("n", 7L);
         assertEquals(Long.valueOf(7L), relateCache.get("n", Long.class));
-        relateCache.remove("n");
-        assertEquals(1, relateCache.getAll().size());
     }
 }

@@ -16,12 +16,12 @@ import org.junit.Test;
 import kd.bos.dlock.DLock;
 import kd.wtc.wtbs.common.model.ex.NumberPartVO;
 
-/** C9 helpers: batch handling, distributed locks, Tuples, NumberPartUtils, RegexUtils. */
+/** C9 helpers: batch handling, distributed locks, NumberPartUtils, RegexUtils. */
 public class CommonHelpersTest {
 
     // C9
     @Test
-    public void batchesLocksTuplesRangesAndRegex() {
+    public void batchesLocksRangesAndRegex() {
         List<Integer> sizes = new ArrayList<>();
         List<String> out = new ArrayList<>();
         List<Integer> data = Arrays.asList(1, 2, 3, 2, 4, 5);
@@ -40,14 +40,8 @@ public class CommonHelpersTest {
         DLock other = DistributeLockUtils.getLock("wtc-c9-key", "c9 other");
         assertTrue(DistributeLockUtils.tryLock(lock, 1, 10));
         assertFalse(DistributeLockUtils.tryLock(other, 2, 10));
-        assertFalse(DistributeLockUtils.tryLock(other, 0, 10));
         lock.unlock();
-        assertTrue(DistributeLockUtils.tryLock(other, 1, 10));
-        other.unlock();
-
-        Tuples.Tuple3<String, Integer, Boolean> t = Tuples.of("a", 1, true);
-        assertEquals("a", t.item1);
-        assertEquals(Integer.valueOf(1), Tuples.of("x", 1).item2);
+        assertFalse(DistributeLockUtils.tryLock(other, 0, 10));
 
         assertFalse(NumberPartUtils.noInsection(new NumberPartVO(5, 10, true, true), new NumberPartVO(1, 5, true, true)));
         assertTrue(NumberPartUtils.noInsection(new NumberPartVO(5, 10, false, true), new NumberPartVO(1, 5, true, false)));

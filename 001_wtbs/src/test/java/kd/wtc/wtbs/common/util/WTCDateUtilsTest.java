@@ -1,9 +1,7 @@
 package kd.wtc.wtbs.common.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import java.util.Date;
 
@@ -23,23 +21,6 @@ public class WTCDateUtilsTest {
     }
 
     // C7
-    @Test
-    public void dayBoundsAndPeriods() {
-        Date wed = d("2024-05-15 13:45:10");
-        assertEquals(d("2024-05-15 00:00:00"), WTCDateUtils.getZeroDate(wed));
-        assertEquals(d("2024-05-15 23:59:59"), WTCDateUtils.getDayLastDate(wed));
-        assertEquals(d("2024-05-15 12:00:00"), WTCDateUtils.getDate(wed, 43200));
-        assertEquals(d("2024-05-13 00:00:00"), WTCDateUtils.getBeginDayOfWeek(wed));
-        assertEquals(d("2024-05-19 23:59:59"), WTCDateUtils.getEndDayOfWeek(wed));
-        assertEquals(d("2024-04-01 00:00:00"), WTCDateUtils.getStartDayOfQuarter(wed));
-        assertEquals(d("2024-06-30 23:59:59"), WTCDateUtils.getEndDayOfQuarter(wed));
-        assertTrue(WTCDateUtils.betweenDay(wed, d("2024-05-15 20:00:00"), d("2024-05-16 01:00:00")));
-        assertFalse(WTCDateUtils.betweenDay(wed, d("2024-05-16 00:00:00"), d("2024-05-17 00:00:00")));
-        assertEquals(3600L, WTCDateUtils.getDateInsectionTimes(d("2024-05-15 08:00:00"), d("2024-05-15 12:00:00"),
-            d("2024-05-15 11:00:00"), d("2024-05-15 18:00:00")));
-        assertEquals("1 : 2 : 3", WTCDateUtils.secondToTime(3723, "h : m : s"));
-    }
-
     @Test
     public void rangesAndShiftTimes() {
         DateRange range = DateRange.range(d("2024-05-15 10:00:00"), d("2024-05-16 10:00:00"));

@@ -11,11 +11,11 @@ import java.util.function.Supplier;
 import kd.bos.bill.OperationStatus;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.resource.ResManager;
-import kd.bos.exception.KDBizException;
 import kd.bos.form.FormMetadataCache;
 import kd.bos.form.FormShowParameter;
 import kd.bos.form.IFormView;
 import kd.hr.hbp.common.util.HRStringUtils;
+import kd.wtc.wtbs.common.lang.WTCException;
 
 /**
  * 业务通用工具
@@ -46,7 +46,7 @@ public class WtbsBusinessUtils {
                 }
             }
         } catch (IntrospectionException | IllegalAccessException | InvocationTargetException e) {
-            throw new KDBizException(e.getMessage());
+            throw new WTCException(e);
         }
     }
 

@@ -13,7 +13,7 @@ public enum WTCSubTaskStatus {
     ERROR("ERROR"),
     TERMINATED("TERMINATED");
 
-    private final String code;
+    public final String code;
 
     WTCSubTaskStatus(String code) {
         this.code = code;

@@ -14,7 +14,6 @@ import java.util.Map;
 import java.util.Set;
 
 import kd.bos.dataentity.entity.DynamicObject;
-import kd.bos.exception.KDBizException;
 import kd.bos.orm.query.QFilter;
 import kd.bos.util.CollectionUtils;
 import kd.hr.hbp.business.servicehelper.HRBaseServiceHelper;
@@ -34,6 +33,7 @@ import kd.wtc.wtbs.business.model.attendperson.Person;
 import kd.wtc.wtbs.business.model.attendperson.TrialPeriod;
 import kd.wtc.wtbs.business.timeseq.TimeSeqVersion;
 import kd.wtc.wtbs.business.web.mservice.HRPIMServiceImpl;
+import kd.wtc.wtbs.common.lang.WTCException;
 import kd.wtc.wtbs.common.model.attfileauth.AgreedLocation;
 
 /**
@@ -232,7 +232,7 @@ public class AttendPersonServiceImpl implements IAttendPersonService {
             }
             return bean;
         } catch (ReflectiveOperationException | java.beans.IntrospectionException e) {
-            throw new KDBizException(e.getMessage());
+            throw new WTCException(e);
         }
     }
 }

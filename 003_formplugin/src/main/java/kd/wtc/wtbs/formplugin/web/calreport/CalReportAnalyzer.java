@@ -319,7 +319,7 @@ public class CalReportAnalyzer{
 
             Date startDate = dynamicObject.getDate("startdate");
             // If either date is null, the bar is labelled with just "index_" and has height 0.
-            Date endDate = dynamicObject.getDate("enddate");
+            Date endDate = dynamicObject.getDate("endDate");
             int index = dynamicObject.getInt("index");
 
             if (null != startDate && null != endDate){
@@ -451,7 +451,7 @@ public class CalReportAnalyzer{
         for (DynamicObject dynamicObject : dynamicObjects) {
 
             Date startDate = dynamicObject.getDate("startdate");
-            Date endDate = dynamicObject.getDate("enddate");
+            Date endDate = dynamicObject.getDate("endDate");
 
             if (null != startDate && null != endDate) {
                 long end = endDate.getTime();

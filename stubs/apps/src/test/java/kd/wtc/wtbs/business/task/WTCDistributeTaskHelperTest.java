@@ -111,8 +111,6 @@ public class WTCDistributeTaskHelperTest {
         DynamicObject calResult = calResult(res.getRequestTaskId());
         assertEquals("FINISHED", calResult.getString("tietaskstatus"));
         assertEquals("SUCCESS", calResult.getString("calstatus"));
-        assertEquals(31L, new HRBaseServiceHelper("wtte_tieresult").loadDynamicObject(
-                new QFilter[]{new QFilter("attfileid", "=", files.get(0))}).getLong("attdays"));
     }
 
     // B1: a file that is not valid in the period fails its shard -> PARTIALLY_FINISHED

@@ -198,7 +198,7 @@ public class WTCCalTaskRepository implements WTCTaskRepository {
         target.set("taskid", from.getTaskId());
         target.set("category", category);
         target.set("index", from.getIndex());
-        target.set("status", from.getStatus() == null ? null : from.getStatus().getCode());
+        target.set("status", from.getStatus() == null ? null : from.getStatus().code);
         target.set("totalattfile", from.getTotalAttFile());
         target.set("succeedattfile", from.getSucceedAttFile());
         target.set("failedattfile", from.getFailedAttFile());
