@@ -8,12 +8,12 @@ import java.util.Map;
 import org.apache.commons.lang3.StringUtils;
 
 import kd.bos.dataentity.entity.DynamicObject;
-import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.bos.orm.query.QFilter;
-import kd.bos.servicehelper.QueryServiceHelper;
 import kd.wtc.wtbs.business.bill.BillUnifyService;
+import kd.wtc.wtbs.business.web.file.AttFileQueryServiceImpl;
 import kd.wtc.wtbs.common.model.Page;
 import kd.wtc.wtbs.common.model.UserCustomParam;
+import kd.wtc.wtbs.common.model.attfile.AttFileF7QueryParam;
 
 /**
  * 移动端选人：按人员（自己）或姓名/工号查询考勤档案，分页返回
@@ -22,7 +22,6 @@ public class MobilePersonSelHelper {
 
     private static final MobilePersonSelHelper INSTANCE = new MobilePersonSelHelper();
 
-    private static final String ENTITY = "wtp_attfilebase";
     private static final String[] FIELDS = {"id", "boid", "attperson.id", "attperson.name", "attperson.number", "org.name"};
 
     public static MobilePersonSelHelper getInstance() {
@@ -31,7 +30,7 @@ public class MobilePersonSelHelper {
 
     /**
      * userId不为"0"时只查该人员的档案；有搜索内容时按姓名或工号模糊匹配；不含当前人时排除当前用户的档案。
-     * pageNum从0开始。
+     * 只取当前版本，并按 authEntity/authField/appId 做权限过滤。pageNum从0开始。
      */
     public Page<DynamicObject> getAttFileF7ByName(UserCustomParam param) {
         List<QFilter> filters = new ArrayList<>();
@@ -49,12 +48,16 @@ public class MobilePersonSelHelper {
                 filters.add(new QFilter("attperson.id", "!=", current));
             }
         }
-        DynamicObjectCollection rows = QueryServiceHelper.query(ENTITY, String.join(",", FIELDS),
-                filters.toArray(new QFilter[0]), "attperson.number");
-        int pageSize = param.getPageSize() <= 0 ? rows.size() : param.getPageSize();
-        int from = Math.min(rows.size(), param.getPageNum() * pageSize);
-        int to = Math.min(rows.size(), from + pageSize);
-        return new Page<>(new ArrayList<>(rows.subList(from, to)), pageSize, rows.size());
+        AttFileF7QueryParam query = new AttFileF7QueryParam();
+        query.setProperties(String.join(",", FIELDS));
+        query.setqFilter(filters.stream().reduce(QFilter::and).orElse(null));
+        query.setBeCurrent(Boolean.TRUE);
+        query.setAttStatus(null);
+        query.setAppId(param.getAppId());
+        query.setFormId(param.getAuthEntity());
+        query.setPermField(param.getAuthField());
+        query.setOrderBy("attperson.number");
+        return AttFileQueryServiceImpl.getInstance().queryAttFileF7WithPerm(query, param.getPageNum(), param.getPageSize());
     }
 
     /**

@@ -6,6 +6,7 @@ import static kd.wtc.wtbs.opplugin.web.OpTestSupport.run;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Collections;
+import java.util.Date;
 
 import org.junit.Test;
 
@@ -14,6 +15,7 @@ import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.entity.operate.result.OperationResult;
 import kd.bos.orm.query.QFilter;
 import kd.hr.hbp.business.servicehelper.HRBaseServiceHelper;
+import kd.wtc.wtbs.business.history.service.WTCHisServiceHelper;
 
 public class WTCSnapSaveOpTest {
 
@@ -47,5 +49,17 @@ public class WTCSnapSaveOpTest {
         assertEquals(2, snaps.length);
         assertEquals("L1:false", snaps[0].getString("number") + ":" + snaps[0].getBoolean("iscurrentversion"));
         assertEquals("L1:true", snaps[1].getString("number") + ":" + snaps[1].getBoolean("iscurrentversion"));
+    }
+
+    // After two saves the current snapshot is valid today.
+    @Test
+    public void currentSnapshotValidToday() {
+        run("save", BASE, null, row(BASE, "id", 8721L, "number", "V1"));
+        run("save", BASE, null, row(BASE, "id", 8721L, "number", "V2"));
+
+        DynamicObject[] valid = new HRBaseServiceHelper(BASE + "his").query("number", new QFilter[]{
+                WTCHisServiceHelper.validQFilterByBo(8721L, new Date(), new Date()).and(new QFilter("iscurrentversion", "=", true))});
+        assertEquals(1, valid.length);
+        assertEquals("V2", valid[0].getString("number"));
     }
 }

@@ -47,6 +47,7 @@ public class WTCSnapService {
             snap.set("boid", current.getPkValue());
             snap.set("iscurrentversion", Boolean.TRUE);
             snap.set("bsed", now);
+            snap.set("bsled", WTCHisServiceHelper.getMaxEndDate());
             snaps.add(snap);
         }
         hisHelper.save(snaps.toArray(new DynamicObject[0]));
