@@ -51,6 +51,7 @@ public class TypeSelCusStylePlugin extends AbstractMobFormPlugin implements RowC
 
         Vector vector= (Vector) this.getControl("help");
         vector.addClickListener(this);
+        this.addClickListeners("close");
     }
 
     /**

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -73,5 +74,34 @@ public class TypeSelectScreenTest {
         entry.rowClick(1);
         assertTrue(picker.isClosed());
         assertEquals("2", ((Map<?, ?>) parent.closed.get(0).getReturnData()).get("id"));
+    }
+
+    // F13: close answers the parent with no choice (id "0")
+    @Test
+    public void closeWithoutChoice() {
+        picker.click("close");
+        assertTrue(picker.isClosed());
+        assertEquals("0", ((Map<?, ?>) parent.closed.get(0).getReturnData()).get("id"));
+    }
+
+    // F13: on the sign-card page, help and the pick take the reason's policy for the file and day from the sign-card app
+    @Test
+    public void signCardReasonPolicy() {
+        row("wtpm_supsignpolicy", "id", 41L, "attfile", 7L, "reason", 3L, "bsed", ScreenTestSupport.day("2026-01-01"),
+                "bsled", ScreenTestSupport.day("2026-12-31"), "content", "每月可补签3次");
+        Map<String, String> reason = type("3", "忘记打卡", "");
+        reason.put("attFileBoId", "7");
+        reason.put("chooseDate", "2026-03-02");
+        MobileFormShowParameter p = new MobileFormShowParameter();
+        p.setFormId("wtbs_typeselcusstyle");
+        p.setCustomParam("pagetype", "supsign");
+        p.setCustomParam("selcusstyle", Collections.singletonList(reason));
+        FormView signCard = parent.show(p, "reason");
+
+        signCard.<CardEntry>getControl("entryentity").getEntryState().setFocusRow(0);
+        signCard.click("help");
+        assertEquals("每月可补签3次", signCard.getShownForms().get(0).<String>getCustomParam("content"));
+        signCard.<CardEntry>getControl("entryentity").rowClick(0);
+        assertEquals("41", ((Map<?, ?>) parent.closed.get(0).getReturnData()).get("supsignexpid"));
     }
 }
