@@ -15,10 +15,19 @@ public class PlanRuleEngineOutParam implements Serializable {
      * called. Changing this UID breaks reading previously serialized instances.
      */
     private static final long serialVersionUID = 9029608540444348235L;
+    private DynamicObject attFile;
     private DynamicObject plan;
     private Date date;
     private DynamicObject rule;
     private List<DynamicObject> rules;
+
+    public DynamicObject getAttFile() {
+        return attFile;
+    }
+
+    public void setAttFile(DynamicObject attFile) {
+        this.attFile = attFile;
+    }
 
     public DynamicObject getPlan() {
         return plan;

@@ -3,6 +3,7 @@ package kd.wtc.wtbs.business.web.billservice;
 import static kd.wtc.wtbs.business.web.applybill.ApplyBillTestData.ATTFILE_BO;
 import static kd.wtc.wtbs.business.web.applybill.ApplyBillTestData.PLAN;
 import static kd.wtc.wtbs.business.web.applybill.ApplyBillTestData.RULE_BO;
+import static kd.wtc.wtbs.business.web.applybill.ApplyBillTestData.d;
 import static kd.wtc.wtbs.business.web.applybill.ApplyBillTestData.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,5 +99,24 @@ public class BillSettingsServiceTest {
                 new UnifyBillApplyInitInfo(0L, ATTFILE_BO, Collections.emptyList())), new UnifyBillApplyAttr("wtam", null)));
         assertEquals(1411L, operator.getAllRule(ATTFILE_BO).get(0).getLong("id"));
         assertEquals(1501L, operator.getAllType(ATTFILE_BO).get(0).getLong("id"));
+    }
+
+    @Test
+    public void eachFileGetsTheRuleTheEngineGivesForIt() {
+        Store.put(row("wtp_ruleassociation", "planid", PLAN, "ruleset", "2", "policyid", 2002L));
+        DynamicObject policy = row("brm_policy", "id", 2002L, "scene", PlanSceneEnum.TP.getSceneNumber());
+        for (long file : new long[]{ATTFILE_BO, 5200L}) {
+            DynamicObject ruleRow = policy.getDynamicObjectCollection("ruleentry").addNew();
+            ruleRow.set("param", "attfile");
+            ruleRow.set("value", String.valueOf(file));
+            ruleRow.set("result", String.valueOf(file == ATTFILE_BO ? RULE_BO : 1410L));
+        }
+        Store.put(policy, row("wtp_tarvelrule", "id", 1411L, "boid", 1410L, "bsed", d("2020-01-01"), "bsled", d("2999-12-31")),
+                row("wtp_attfilebase", "id", 5201L, "boid", 5200L, "bsed", d("2026-01-01"), "bsled", d("2999-12-31"), "iscurrentversion", Boolean.TRUE),
+                row("wtp_tpschedule", "attfile", 5200L, "plan", Store.find("wtp_taplan", PLAN), "startdate", d("2026-01-01"), "enddate", d("2999-12-31")));
+        TpAutoOperator operator = new TpAutoOperator(new UnifyBillInfoContext(Arrays.asList(new UnifyBillApplyInitInfo(0L, ATTFILE_BO,
+                Collections.emptyList()), new UnifyBillApplyInitInfo(1L, 5200L, Collections.emptyList())), new UnifyBillApplyAttr("wtam", null)));
+        assertEquals(1401L, operator.getAllRule(ATTFILE_BO).get(0).getLong("id"));
+        assertEquals(1411L, operator.getAllRule(5200L).get(0).getLong("id"));
     }
 }

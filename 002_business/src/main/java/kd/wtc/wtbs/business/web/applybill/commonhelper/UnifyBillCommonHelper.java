@@ -144,24 +144,31 @@ public class UnifyBillCommonHelper {
      * 版本的生效区间(bsed~bsled，按天)是否包含该日
      */
     public static boolean coversDay(DynamicObject dy, Date dayStart) {
-        Date bsed = dy.getDate("bsed");
-        Date bsled = dy.getDate("bsled");
+        return coversDay(dy, dayStart, "bsed", "bsled");
+    }
+
+    /**
+     * 记录的生效区间(startField~endField，按天)是否包含该日
+     */
+    public static boolean coversDay(DynamicObject dy, Date dayStart, String startField, String endField) {
+        Date bsed = dy.getDate(startField);
+        Date bsled = dy.getDate(endField);
         boolean afterStart = bsed == null || !WTCDateUtils.getDayStartTime(bsed).after(dayStart);
         boolean beforeEnd = bsled == null || !WTCDateUtils.getDayStartTime(bsled).before(dayStart);
         return afterStart && beforeEnd;
     }
 
     /**
-     * 方案对应的规则boid：方案走规则引擎且引擎给出规则时取引擎规则，否则取方案上的规则；无方案或无规则为0
+     * 方案对应的规则boid：方案走规则引擎且引擎给出该档案的规则时取引擎规则，否则取方案上的规则；无方案或无规则为0
      */
-    public static Long getRuleBoIdByPlanDy(DynamicObject planDy, WtcAbstractUnityBillOperator operator) {
+    public static Long getRuleBoIdByPlanDy(DynamicObject planDy, long attFileBoId, WtcAbstractUnityBillOperator operator) {
         if (planDy == null) {
             return 0L;
         }
         List<PlanRuleEngineOutParam> engineOut = new UnifyApplyBillEngineHelper().getRuleEngine(operator);
         if (engineOut != null) {
             for (PlanRuleEngineOutParam outParam : engineOut) {
-                if (outParam.getRule() != null && outParam.getPlan() != null
+                if (outParam.getRule() != null && outParam.getPlan() != null && outParam.getAttFile().getLong("boid") == attFileBoId
                         && planDy.getPkValue().equals(outParam.getPlan().getPkValue())) {
                     return outParam.getRule().getLong("boid");
                 }

@@ -68,6 +68,7 @@ public class PlanRuleEngineService {
                 }
             }
             PlanRuleEngineOutParam outParam = new PlanRuleEngineOutParam();
+            outParam.setAttFile(inParam.getAttFile());
             outParam.setPlan(inParam.getPlan());
             outParam.setDate(inParam.getDate());
             outParam.setRules(rules);

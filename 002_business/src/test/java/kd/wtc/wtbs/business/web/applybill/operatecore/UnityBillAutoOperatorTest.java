@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,6 +96,18 @@ public class UnityBillAutoOperatorTest {
         assertEquals(TRIP_TYPE, operator.getAllType(ATTFILE_BO).get(0).getLong("id"));
         assertTrue(operator.haveAttFileAuth(ATTFILE_BO));
         assertTrue(operator.matchAttachmentInfo(Collections.emptyList(), 1L).isAttachmentVerifyResult());
+    }
+
+    @Test
+    public void eachDayTakesThePlanOfTheScheduleRowCoveringIt() {
+        DynamicObject schedule = Store.load("wtp_tpschedule", null, null).get(0);
+        schedule.set("enddate", d("2026-03-03"));
+        DynamicObject plan = Store.put(ApplyBillTestData.row("wtp_taplan", "id", 1310L, "bsed", d("2020-01-01"), "bsled", d("2999-12-31")))[0];
+        Store.put(schedule, ApplyBillTestData.row("wtp_tpschedule", "attfile", ATTFILE_BO, "plan", plan, "startdate", d("2026-03-04"),
+                "enddate", d("2999-12-31")));
+        Map<Date, DynamicObject> plans = operator().getPlanDy(ATTFILE_BO, d("2026-03-03"), d("2026-03-04"));
+        assertEquals(ApplyBillTestData.PLAN, plans.get(d("2026-03-03")).getLong("id"));
+        assertEquals(1310L, plans.get(d("2026-03-04")).getLong("id"));
     }
 
     @Test

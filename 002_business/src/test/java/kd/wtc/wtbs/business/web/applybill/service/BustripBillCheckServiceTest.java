@@ -56,6 +56,19 @@ public class BustripBillCheckServiceTest {
     }
 
     @Test
+    public void otherBillsCheckedAlongDoNotChangeABillsVersions() {
+        DynamicObject early = Store.put(tripBill("TP-11", "2025-12-01", "2025-12-02", TRIP_TYPE))[0];
+        Store.put(ApplyBillTestData.row("wtp_attfilebase", "id", 5201L, "boid", 5200L, "bsed", d("2026-01-01"), "bsled", d("2999-12-31")),
+                ApplyBillTestData.row("wtp_tpschedule", "attfile", 5200L, "plan", Store.find("wtp_taplan", ApplyBillTestData.PLAN),
+                        "startdate", d("2026-01-01"), "enddate", d("2999-12-31")));
+        DynamicObject other = tripBill("TP-12", "2026-03-03", "2026-03-04", TRIP_TYPE);
+        other.set("attfile", ApplyBillTestData.row("wtp_attfilebase", "id", 5200L));
+        BillResponse response = new BustripBillCheckService(ApplyBillCheckEnum.BUSTRIP, UnifyBillEnum.TP,
+                Arrays.asList(early, Store.put(other)[0]), (String) null).checkAll();
+        assertEquals("未设置出差方案，无法申请出差。", String.join("|", response.getMessage()));
+    }
+
+    @Test
     public void tripStartingBeforeTheFirstFileVersionIsRefused() {
         assertEquals("2025-12-31至2026-01-02不在所选档案版本的时间范围，请重新选择。",
                 failure(tripBill("TP-2", "2025-12-31", "2026-01-02", TRIP_TYPE)));

@@ -31,6 +31,11 @@ public class UnifyAttFilePlanService extends AbstractUnifyAttFileService<List<Dy
 
     private static final Log LOG = LogFactory.getLog(UnifyAttFilePlanService.class);
 
+    /**
+     * 档案版本id -> 该版本下的排班记录（按天取方案）
+     */
+    private final Map<Long, List<DynamicObject>> scheduleInAttFileVersionGroup = new HashMap<>(16);
+
     public UnifyAttFilePlanService(WtcAbstractUnityBillOperator operator) {
         super(operator);
     }
@@ -68,12 +73,30 @@ public class UnifyAttFilePlanService extends AbstractUnifyAttFileService<List<Dy
                     }
                 }
                 versionGroup.put(relation.getAttFileVid(), versionPlans);
+                scheduleInAttFileVersionGroup.put(relation.getAttFileVid(), relation.getPlanDyInAttFileVid());
             }
             billResult.setAllPlanInAttFile(new ArrayList<>(plans.values()));
             billResult.setPlanInAttFileVersionGroup(versionGroup);
             LOG.info("UnifyAttFilePlanService.matchProcess attFileBoId={}, plans.size={}, versions={}",
                     billResult.getAttFileBoId(), plans.size(), versionGroup.keySet());
         }
+    }
+
+    /**
+     * 档案版本下当天所在排班记录上的方案（多时态排班按bsed~bsled，否则按startdate~enddate）；没有则为null
+     */
+    public DynamicObject getPlanOnDay(long attFileVid, Date dutyDate) {
+        AttFileScheduleEnum scheduleEnum = getOperator().getUnifyBillEnum().getAttFileScheduleEnum();
+        String startField = scheduleEnum.isTimeHis() ? "bsed" : "startdate";
+        String endField = scheduleEnum.isTimeHis() ? "bsled" : "enddate";
+        Date dayStart = WTCDateUtils.getDayStartTime(dutyDate);
+        for (DynamicObject schedule : scheduleInAttFileVersionGroup.getOrDefault(attFileVid, Collections.emptyList())) {
+            if (UnifyBillCommonHelper.coversDay(schedule, dayStart, startField, endField)) {
+                return schedule.getDynamicObject("plan");
+            }
+        }
+        LOG.info("UnifyAttFilePlanService.getPlanOnDay no plan on {}", dayStart);
+        return null;
     }
 
     @Override

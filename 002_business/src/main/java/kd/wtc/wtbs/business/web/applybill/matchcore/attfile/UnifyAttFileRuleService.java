@@ -43,7 +43,7 @@ public class UnifyAttFileRuleService extends AbstractUnifyAttFileService<List<Dy
         // all plans. The set drops a rule shared by several plans or bill results.
         for (UnifyBillResult billResult : this.getBillInfoContext().getBillResult()) {
             for (DynamicObject planDy : billResult.getAllPlanInAttFile()) {
-                planRuleBoIds.add(UnifyBillCommonHelper.getRuleBoIdByPlanDy(planDy, this.getOperator()));
+                planRuleBoIds.add(UnifyBillCommonHelper.getRuleBoIdByPlanDy(planDy, billResult.getAttFileBoId(), this.getOperator()));
             }
         }
         if (LOG.isInfoEnabled()) {
@@ -107,7 +107,7 @@ public class UnifyAttFileRuleService extends AbstractUnifyAttFileService<List<Dy
         for (DynamicObject planDy : billServiceResult.getAllPlanInAttFile()) {
             LOG.info("UnifyAttFileRuleService.getRuleDysByAllPlan> planDy.pkId = {}", planDy.getPkValue());
             //同一方案下的规则获取
-            Long ruleBoIdByPlanDy = UnifyBillCommonHelper.getRuleBoIdByPlanDy(planDy, operator);
+            Long ruleBoIdByPlanDy = UnifyBillCommonHelper.getRuleBoIdByPlanDy(planDy, billServiceResult.getAttFileBoId(), operator);
             if (LOG.isInfoEnabled()) {
                 LOG.info("UnifyAttFileRuleService.getRuleDysByAllPlan> ruleBoIdByPlanDy = {}", ruleBoIdByPlanDy);
             }
@@ -133,7 +133,7 @@ public class UnifyAttFileRuleService extends AbstractUnifyAttFileService<List<Dy
             List<DynamicObject> tempList = new ArrayList<>(10);
             for (DynamicObject planDy : v) {
                 //同一方案下的规则获取
-                Long ruleBoIdByPlanDy = UnifyBillCommonHelper.getRuleBoIdByPlanDy(planDy, operator);
+                Long ruleBoIdByPlanDy = UnifyBillCommonHelper.getRuleBoIdByPlanDy(planDy, billServiceResult.getAttFileBoId(), operator);
                 for (DynamicObject ruleDy : rules) {
                     //如果规则boid相等，则保留该规则dy（注意这里并不排除获取的规则dy中规则状态为禁用的数据）
                     if (ruleBoIdByPlanDy.equals(ruleDy.getLong("boid"))) {

@@ -102,7 +102,8 @@ public class UnifyEntryRuleService extends AbstractUnifyEntryService<Map<Date, D
         for (UnifyBillEntryResult billServiceEntryResult : billServiceResult.getEntryResultList()) {
 
             for (UnifyBillDutyInfoResult billServiceResultDutyInfo : billServiceEntryResult.getDutyInfos()) {
-                planRuleBoIds.add(UnifyBillCommonHelper.getRuleBoIdByPlanDy(billServiceResultDutyInfo.getMatchPlanDy(), getOperator()));
+                planRuleBoIds.add(UnifyBillCommonHelper.getRuleBoIdByPlanDy(billServiceResultDutyInfo.getMatchPlanDy(),
+                        billServiceResult.getAttFileBoId(), getOperator()));
             }
 
         }
@@ -116,7 +117,7 @@ public class UnifyEntryRuleService extends AbstractUnifyEntryService<Map<Date, D
         for (UnifyBillResult billServiceResult : getBillInfoContext().getBillResult()) {
             for (UnifyBillEntryResult billServiceEntryResult : billServiceResult.getEntryResultList()) {
                 //匹配一条分录
-                setRuleToDutyInfo(allRules, billServiceEntryResult);
+                setRuleToDutyInfo(allRules, billServiceEntryResult, billServiceResult.getAttFileBoId());
 
             }
         }
@@ -127,10 +128,10 @@ public class UnifyEntryRuleService extends AbstractUnifyEntryService<Map<Date, D
      * Other days get the version effective on the duty date, which may be null when no loaded
      * version covers it.
      */
-    private void setRuleToDutyInfo(DynamicObject[] allRules, UnifyBillEntryResult billServiceEntryResult) {
+    private void setRuleToDutyInfo(DynamicObject[] allRules, UnifyBillEntryResult billServiceEntryResult, long attFileBoId) {
         for (UnifyBillDutyInfoResult billServiceResultDutyInfo : billServiceEntryResult.getDutyInfos()) {
             Date queryDate = billServiceResultDutyInfo.getDutyDate();
-            Long ruleBoId = UnifyBillCommonHelper.getRuleBoIdByPlanDy(billServiceResultDutyInfo.getMatchPlanDy(), getOperator());
+            Long ruleBoId = UnifyBillCommonHelper.getRuleBoIdByPlanDy(billServiceResultDutyInfo.getMatchPlanDy(), attFileBoId, getOperator());
             if (ruleBoId.equals(0L)) {
                 LOG.info("UnifyEntryRuleService.setRuleToDutyInfo> not match");
                 continue;
