@@ -604,8 +604,9 @@ public class BillUnifyService implements BillCommonConstants {
         attFileQueryParam.setFormId(entityNumber);
         attFileQueryParam.setPermField(propKey);
         attFileQueryParam.setBoId(boId);
-        // Fetches one page of size 1 with permission checks on, so the result has at most one
-        // version.
+        attFileQueryParam.setOrderBy("bsed desc");
+        // Fetches one page of size 1 with permission checks on, newest version first, so the
+        // result is at most the file's newest version.
         Page<DynamicObject> dynamicObjectPage = AttFileQueryServiceImpl.getInstance().queryAttFileF7WithPerm(attFileQueryParam, 0, 1);
         return dynamicObjectPage.getListRecords();
     }

@@ -117,4 +117,15 @@ public class BillUnifyServicePersonInfoTest {
         assertEquals(0, BillUnifyService.initAttFileByDate(view, 7L, "wtam", FORM, "attfilebasef7", date(2025, 3, 1)));
         assertFalse(view.getNotifications().isEmpty());
     }
+
+    @Test
+    public void aNewBillTakesTheNewestVersionOfTheFile() {
+        Store.put(Store.newRow("wtp_attfilebase", "id", 11L, "boid", 1L, "attperson", 7L, "org", 100L, "bsed", date(2025, 1, 1),
+                "bsled", date(2025, 12, 31), "startdate", date(2025, 1, 1), "enddate", date(2999, 12, 31), "datastatus", "2"));
+        BillShowParameter parameter = new BillShowParameter();
+        parameter.setFormId(FORM);
+        FormView view = FormService.open(parameter);
+        assertEquals(1, BillUnifyService.initAttFileByDate(view, 7L, "wtam", FORM, "attfilebasef7", date(2030, 1, 1)));
+        assertEquals(12L, view.getModel().getDataEntity().getLong("attfilebasef7.id"));
+    }
 }

@@ -23,6 +23,7 @@ import kd.wtc.wtbs.common.model.attfile.AttFileQueryParam;
 /**
  * 考勤档案版本查询：wtp_attfilebase 的每行是一个档案（boid）的一个版本（id），版本在 bsed 至 bsled 内有效。
  * 未指定字段时取整个版本（引用字段可按路径读取），否则取所列字段的扁平行。
+ * 按参数的 orderBy 排序，未指定时按 number、bsed 升序（同一档案的最新版本在最后）。
  */
 public class AttFileQueryServiceImpl implements IAttFileQueryService {
 
@@ -87,7 +88,7 @@ public class AttFileQueryServiceImpl implements IAttFileQueryService {
     }
 
     private List<DynamicObject> query(AttFileQueryParam param, QFilter filter) {
-        String orderBy = "number,bsed";
+        String orderBy = HRStringUtils.isEmpty(param.getOrderBy()) ? "number,bsed" : param.getOrderBy();
         QFilter[] filters = {filter};
         DynamicObject[] rows = HRStringUtils.isEmpty(param.getProperties()) ? helper.loadDynamicObjectArray(filters, orderBy)
                 : helper.queryOriginalArray(param.getProperties(), filters, orderBy);
