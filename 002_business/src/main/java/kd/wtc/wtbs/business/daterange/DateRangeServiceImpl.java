@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import kd.bos.dataentity.entity.DynamicObject;
@@ -88,18 +90,28 @@ public class DateRangeServiceImpl implements IDateRangeService {
     }
 
     /**
-     * 条件集合的比较串：各条件的参数、运算符、值（值按逗号拆开排序），与条件名称和顺序无关
+     * 条件集合的比较串：各条件的参数、运算符、值（值按逗号拆开排序），再加上条件表达式（其中的条件名称换成条件本身），
+     * 与条件名称和顺序无关
      */
     private static String signature(AccessDto accessDto) {
         if (accessDto == null || accessDto.getConditionList() == null) {
             return null;
         }
         TreeSet<String> items = new TreeSet<>();
+        Map<String, String> nameItem = new HashMap<>(8);
         for (ConditionDto dto : accessDto.getConditionList()) {
             String value = values(dto.getValue()).stream().sorted().collect(Collectors.joining(","));
-            items.add(dto.getParam() + "|" + dto.getOperators() + "|" + value);
+            String item = dto.getParam() + "|" + dto.getOperators() + "|" + value;
+            items.add(item);
+            nameItem.put(dto.getName(), "[" + item + "]");
         }
-        return String.join(";", items);
+        Matcher matcher = Pattern.compile("\\w+").matcher(Objects.toString(accessDto.getConditionExpressStr(), ""));
+        StringBuffer express = new StringBuffer();
+        while (matcher.find()) {
+            matcher.appendReplacement(express, Matcher.quoteReplacement(nameItem.getOrDefault(matcher.group(), matcher.group())));
+        }
+        matcher.appendTail(express);
+        return String.join(";", items) + "#" + express;
     }
 
     /**

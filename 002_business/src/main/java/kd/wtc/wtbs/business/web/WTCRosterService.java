@@ -15,6 +15,7 @@ import kd.bos.orm.query.QFilter;
 import kd.hr.hbp.business.servicehelper.HRBaseServiceHelper;
 import kd.wtc.wtbs.business.shift.DutyShiftQueryResponse;
 import kd.wtc.wtbs.common.enums.DateAttribute;
+import kd.wtc.wtbs.common.model.common.DateType;
 import kd.wtc.wtbs.common.model.evaluation.DutyShift;
 import kd.wtc.wtbs.common.model.evaluation.DutyShiftResponse;
 import kd.wtc.wtbs.common.model.evaluation.RosterRepairAndAdvance;
@@ -25,8 +26,8 @@ import kd.wtc.wtbs.common.model.evaluation.ShiftDetail;
 import kd.wtc.wtbs.common.util.WTCDateUtils;
 
 /**
- * Roster queries. Person rosters are rows of wts_roster (attfilebo, attperson, adminorg, rosterdate,
- * shift = shift version id, dateattribute, rostertype, holiday, islock); org rosters are rows of
+ * Roster queries. Person rosters are rows of wts_roster (boid, attfilebo, attperson, adminorg, rosterdate,
+ * shift = shift version id, dateattribute, datetype, rostertype, holiday, islock); org rosters are rows of
  * wts_orgroster (adminorg, rosterdate, shift, dateattribute); shift versions are rows of wtbd_shift
  * with their time segments in the entry shiftentry.
  */
@@ -84,7 +85,8 @@ public class WTCRosterService {
     }
 
     /**
-     * Number of rostered work days between the two dates of each item, both days included.
+     * Number of rostered work days between the two dates of each item, both days included;
+     * negative when the compare date is before the baseline date.
      */
     public static Map<RosterRepairAndAdvance, Integer> calWorkDaysBetweenTwoDate(Set<RosterRepairAndAdvance> repairAndAdvanceSet) {
         Map<RosterRepairAndAdvance, Integer> result = new HashMap<>(repairAndAdvanceSet.size());
@@ -95,7 +97,7 @@ public class WTCRosterService {
                     workDays++;
                 }
             }
-            result.put(item, workDays);
+            result.put(item, range(item)[0].equals(WTCDateUtils.getZeroDate(item.getBaselineDate())) ? workDays : -workDays);
         }
         return result;
     }
@@ -201,6 +203,7 @@ public class WTCRosterService {
     private static DutyShift toDutyShift(DynamicObject rosterDy) {
         DutyShift dutyShift = new DutyShift();
         dutyShift.setId(rosterDy.getLong("id"));
+        dutyShift.setBoId(rosterDy.getLong("boid"));
         dutyShift.setAttPersonId(rosterDy.getLong("attperson"));
         dutyShift.setAttFileBaseBoId(rosterDy.getLong("attfilebo"));
         dutyShift.setAdminOrgId(rosterDy.getLong("adminorg"));
@@ -209,6 +212,13 @@ public class WTCRosterService {
         dutyShift.setRosterDate(WTCDateUtils.getZeroDate(rosterDy.getDate("rosterdate")));
         long dateAttribute = rosterDy.getLong("dateattribute");
         dutyShift.setDateAttribute(dateAttribute == 0L ? DateAttribute.UNKOWN : DateAttribute.fromById(dateAttribute));
+        long dateTypeId = rosterDy.getLong("datetype");
+        if (dateTypeId != 0L) {
+            DateType dateType = new DateType();
+            dateType.setId(dateTypeId);
+            dutyShift.setDateTypeModel(dateType);
+            dutyShift.setDateType(String.valueOf(dateTypeId));
+        }
         dutyShift.setRosterType(rosterDy.getString("rostertype"));
         dutyShift.setHoliday(rosterDy.getString("holiday"));
         dutyShift.setLock(rosterDy.getBoolean("islock"));

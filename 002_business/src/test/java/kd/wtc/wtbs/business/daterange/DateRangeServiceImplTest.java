@@ -44,4 +44,9 @@ public class DateRangeServiceImplTest {
         assertTrue(service.isContentDateRange(Arrays.asList(WORKDAY, WORKDAY_OR_TYPE), renamed));
         assertFalse(service.isContentDateRange(Arrays.asList(WORKDAY), WORKDAY_OR_TYPE));
     }
+
+    @Test
+    public void sameConditionsUnderAnotherExpressionAreNotContained() {
+        assertFalse(service.isContentDateRange(Arrays.asList(WORKDAY_OR_TYPE.replace(" or ", " and ")), WORKDAY_OR_TYPE));
+    }
 }

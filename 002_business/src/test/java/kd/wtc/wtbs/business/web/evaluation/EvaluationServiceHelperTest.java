@@ -77,4 +77,17 @@ public class EvaluationServiceHelperTest {
         RosterRepairAndAdvance range = new RosterRepairAndAdvance(1L, day(1), day(5));
         assertEquals(Integer.valueOf(2), EvaluationServiceHelper.getWorkDaysBetween2Date(Collections.singleton(range)).get(range));
     }
+
+    @Test
+    public void workDaysBackToAnEarlierDateAreNegative() {
+        RosterRepairAndAdvance range = new RosterRepairAndAdvance(1L, day(5), day(1));
+        assertEquals(Integer.valueOf(-2), EvaluationServiceHelper.getWorkDaysBetween2Date(Collections.singleton(range)).get(range));
+    }
+
+    @Test
+    public void rosterDayCarriesItsDateType() {
+        Store.put(Store.newRow("wts_roster", "attfilebo", 1L, "rosterdate", day(6), "shift", 501L, "datetype", 8L));
+        DutyShift duty = EvaluationServiceHelper.getDutyShiftsByAttFileBoId(Arrays.asList(1L), day(6), day(6)).getDutyShiftMap().get(1L).get(0);
+        assertEquals(Long.valueOf(8L), duty.getDateTypeModel().getId());
+    }
 }
