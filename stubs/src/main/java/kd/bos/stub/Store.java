@@ -19,6 +19,7 @@ import kd.bos.dataentity.entity.LocaleString;
 import kd.bos.dataentity.metadata.dynamicobject.DynamicObjectType;
 import kd.bos.entity.EntityMetadataCache;
 import kd.bos.id.ID;
+import kd.bos.mvc.FormService;
 import kd.bos.orm.query.QFilter;
 
 public final class Store {
@@ -187,8 +188,11 @@ public final class Store {
         return out;
     }
 
+    /** The table of the entity; a form whose metadata names another entity (FormService.register(form).entity(e))
+     *  shares that entity's table. */
     public static Map<Object, DynamicObject> table(String entity) {
-        return TABLES.computeIfAbsent(entity, k -> Collections.synchronizedMap(new LinkedHashMap<>()));
+        return TABLES.computeIfAbsent(FormService.getConfig(entity).getEntityId(),
+                k -> Collections.synchronizedMap(new LinkedHashMap<>()));
     }
 
     /** A deep copy (entries and referenced objects are copied too). */

@@ -58,7 +58,7 @@ public class MServiceTest {
     @Test
     public void attendPersonQueryMapsThePersonRow() {
         new HRBaseServiceHelper("wtp_attendperson").saveOne(row("wtp_attendperson", "id", 7201L, "person", 7200L,
-                "number", "P7200", "name", "Li Lei", "gender_id", 1L, "entrydate", day("2020-03-01")));
+                "number", "P7200", "name", "Li Lei", "gender", 1L, "entrydate", day("2020-03-01")));
 
         AttPerson attPerson = (AttPerson) call("IAttendPersonService", "queryAttendPersonByPersonId", 7200L);
         assertEquals(Long.valueOf(7201L), attPerson.getId());

@@ -1,5 +1,5 @@
 // Stand-in for the host platform (not part of the product): a data entity over a map of property values with a
-// DynamicObjectType; typed getters convert; get("a.b") goes through referenced objects.
+// DynamicObjectType; typed getters convert; get("a.b") goes through referenced objects; get("a_id") gives a's id.
 package kd.bos.dataentity.entity;
 
 import java.math.BigDecimal;
@@ -92,6 +92,10 @@ public class DynamicObject extends DataEntityBase {
         IDataEntityProperty p = type.getProperty(name);
         if (p instanceof DynamicCollectionProperty) {
             return getDynamicObjectCollection(name);
+        }
+        String refKey = name.endsWith("_id") ? name.substring(0, name.length() - 3) : "";
+        if (values.containsKey(refKey)) {
+            return Convert.plain(values.get(refKey));
         }
         int dot = name.indexOf('.');
         if (p == null && dot > 0) {

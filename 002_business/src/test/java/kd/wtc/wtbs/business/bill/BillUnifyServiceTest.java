@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import com.google.common.collect.Sets;
 
 import kd.bos.context.RequestContext;
+import kd.bos.dataentity.OperateOption;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.entity.EntityMetadataCache;
 import kd.bos.entity.operate.result.OperationResult;
@@ -24,6 +26,7 @@ import kd.bos.list.ListShowParameter;
 import kd.bos.mvc.FormService;
 import kd.bos.mvc.list.ListView;
 import kd.bos.stub.Store;
+import kd.wtc.wtbs.common.util.Tuple;
 
 /**
  * B9: users 10 and 11 are persons 7 and 8 of the person app; submitting change and apply bills together is refused.
@@ -41,6 +44,7 @@ public class BillUnifyServiceTest {
     @After
     public void tearDown() {
         RequestContext.set(new RequestContext());
+        FormService.reset();
     }
 
     @Before
@@ -73,6 +77,21 @@ public class BillUnifyServiceTest {
         assertFalse(BillUnifyService.checkIsMixBill(Sets.newHashSet("00", "10"), "wtam_busitripbill", "submit").isSuccess());
         assertTrue(BillUnifyService.checkIsMixBill(Sets.newHashSet("00"), "wtam_busitripbill", "submit").isSuccess());
         assertTrue(BillUnifyService.checkIsMixBill(Sets.newHashSet("00", "11"), "wtam_busitripbill", "save").isSuccess());
+    }
+
+    // B9: a self-application submitted from the list runs on the self-service form, whose data is the list's entity's
+    @Test
+    public void submitFromTheListRunsOnTheTargetForm() {
+        FormService.register("wtam_busitripselfbill").entity("wtam_busitripbill");
+        Store.put(Store.newRow("wtam_busitripbill", "id", 301L, "applytyperadio", "0"));
+        ListShowParameter listParameter = new ListShowParameter();
+        listParameter.setBillFormId("wtam_busitripbill");
+        ListView listView = FormService.open(listParameter);
+        listView.selectRows(0);
+        Tuple<Boolean, OperationResult> done = BillUnifyService.opTargetBillForm("wtam_busitripbill", "submit",
+                OperateOption.create(), listView, null);
+        assertTrue(done.getKey());
+        assertEquals(Collections.singletonList(301L), done.getValue().getSuccessPkIds());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -79,5 +80,28 @@ public class BillShellScreenTest {
         bill.click("lab_changeperson");
         List<FormShowParameter> shown = bill.getShownForms();
         assertEquals("wtp_attfilebase", ((ListShowParameter) shown.get(shown.size() - 1)).getBillFormId());
+    }
+
+    // F6: a file chosen on a new bill fills the company, admin org, position and job versions valid today
+    @Test
+    public void fileChosenOnNewBillFillsTheAssignment() {
+        FormService.register("wtam_busitripbill").plugin(WTCBaseBillCustomPlugin.class).basedata("attfile", "wtp_attfilebase");
+        String[] entities = {"haos_adminorghr", "haos_adminorghr", "hbpm_positionhr", "hbjm_jobhr"};
+        DynamicObject[] orgs = new DynamicObject[4];
+        for (int i = 0; i < orgs.length; i++) {
+            orgs[i] = row(entities[i], "id", 41L + i, "boid", 31L + i, "bsed", PAST, "bsled", FUTURE);
+        }
+        row("wtp_attfilebase", "id", 13L, "boid", 2L, "org", row("bos_org", "id", 9L),
+                "attperson", row("wtp_attendperson", "id", 7L, "agreedlocation", row("hbss_location", "id", 5L)),
+                "empposorgrel", row("hrpi_empposorgrel", "id", 50L, "company", orgs[0], "adminorg", orgs[1],
+                        "position", orgs[2], "job", orgs[3]));
+        BillShowParameter p = new BillShowParameter();
+        p.setFormId("wtam_busitripbill");
+        p.setStatus(OperationStatus.ADDNEW);
+        FormView bill = FormService.open(p);
+
+        bill.getModel().setValue("attfile", 13L);
+        assertEquals(Arrays.asList(41L, 42L, 43L, 44L), Arrays.asList(bill.getModel().getValue("companyid"),
+                bill.getModel().getValue("adminorgid"), bill.getModel().getValue("positionid"), bill.getModel().getValue("jobid")));
     }
 }

@@ -59,6 +59,10 @@ public class HRBaseServiceHelper {
         return queryOne(selectFields, new QFilter[]{filter});
     }
 
+    public DynamicObject queryOne(QFilter[] filters) {
+        return queryOne(null, filters);
+    }
+
     public DynamicObject queryOne(String selectFields, Object pk) {
         return Store.find(entityName, pk);
     }
