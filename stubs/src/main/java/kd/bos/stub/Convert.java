@@ -31,7 +31,7 @@ public final class Convert {
 
     /** Whether a value holds no id: null, 0 or an empty or "0" text. */
     public static boolean isEmptyId(Object v) {
-        return toLong(v) == 0L && !(v instanceof String && !((String) v).isEmpty() && !"0".equals(v));
+        return !(v instanceof String && !((String) v).isEmpty() && !"0".equals(v)) && toLong(v) == 0L;
     }
 
     public static BigDecimal toBigDecimal(Object v) {

@@ -77,6 +77,7 @@ public class WTCCommonHisServiceTest {
         List<DynamicObject> afterRevoke = versions();
         assertEquals(1, afterRevoke.size());
         assertEquals(date(2999, 12, 31), afterRevoke.get(0).getDate("bsled"));
+        assertEquals("first revised", afterRevoke.get(0).getString("name"));
         assertTrue(afterRevoke.get(0).getBoolean("iscurrentversion"));
 
         WTCCommonHisService.deleteBo(ENTITY, Collections.singletonList(500L));

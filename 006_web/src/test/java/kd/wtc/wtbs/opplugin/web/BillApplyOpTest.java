@@ -17,6 +17,7 @@ import org.junit.Test;
 
 import kd.bos.context.RequestContext;
 import kd.bos.dataentity.OperateOption;
+import kd.bos.entity.EntityMetadataCache;
 import kd.bos.entity.operate.result.OperationResult;
 import kd.hr.hbp.business.servicehelper.HRBaseServiceHelper;
 
@@ -65,6 +66,17 @@ public class BillApplyOpTest {
         assertEquals(Collections.singletonList("8402:Error:非本人档案，无法操作。"), messages(result));
         assertTrue(stored("wtabm_vaapplyself", 8401L));
         assertFalse(stored("wtabm_vaapplyself", 8402L));
+    }
+
+    // O2: the operation's permission item (a text id, as the host's are) names the operation in the message.
+    @Test
+    public void selfApplicationMessageNamesTheOperation() {
+        EntityMetadataCache.getDataEntityType("wtabm_vaapplyself").addOperate("unsubmit", "撤销", "3f1e9a0c000000ac");
+        new HRBaseServiceHelper("perm_permitem").saveOne(row("perm_permitem", "id", "3f1e9a0c000000ac", "name", "撤销"));
+        OperationResult result = run("unsubmit", "wtabm_vaapplyself", null,
+                row("wtabm_vaapplyself", "id", 8403L, "applytyperadio", "0", "personid", ref("hrpi_person", OTHER_PERSON)));
+
+        assertEquals(Collections.singletonList("8403:Error:不可代替他人撤销单据。"), messages(result));
     }
 
     // O3: applying on behalf of another person passes; on behalf of oneself is refused.

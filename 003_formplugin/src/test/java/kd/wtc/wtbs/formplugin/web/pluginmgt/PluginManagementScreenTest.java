@@ -34,7 +34,7 @@ public class PluginManagementScreenTest {
         return FormService.open(p);
     }
 
-    // F4: a new plugin registration fills the class from its class path and saves once the interface is chosen
+    // F4: a new plugin registration fills the class from its class path, saves once the interface is chosen, then modify edits it
     @Test
     public void newPluginFillsClassAndSaves() {
         FormView view = openNewPlugin();
@@ -52,6 +52,9 @@ public class PluginManagementScreenTest {
         Object pk = view.getModel().getDataEntity().getPkValue();
         assertEquals("demo", Store.find("wtbs_pluginregister", pk).getString("name"));
         assertEquals("查看插件-demo", view.getFormShowParameter().getCaption());
+
+        view.itemClick("tbmain", "bar_modify", null);
+        assertEquals("修改插件-demo", view.getFormShowParameter().getCaption());
     }
 
     // F4: a class path breaking the naming rule is refused on save

@@ -71,7 +71,7 @@ public class HisModelController {
                     journal(param, helper, other);
                     helper.deleteByFilter(new QFilter[]{new QFilter("id", "=", other.getLong("id"))});
                 } else if (otherStart.before(bsed) && !otherEnd.before(bsed)) {
-                    journal(param, helper, other);
+                    journal(param, helper, other, "bsled");
                     other.set("bsled", HRDateTimeUtils.addDay(bsed, -1));
                     helper.update(new DynamicObject[]{other});
                 } else if (otherStart.after(bsed) && !otherStart.after(bsled)) {
@@ -100,7 +100,7 @@ public class HisModelController {
             long boid = version.getLong("boid");
             for (DynamicObject other : versionsOf(helper, boid)) {
                 if (other.getLong("id") != version.getLong("id") && other.getBoolean("iscurrentversion")) {
-                    journal(param, helper, other);
+                    journal(param, helper, other, "iscurrentversion", "datastatus");
                     other.set("iscurrentversion", Boolean.FALSE);
                     other.set("datastatus", "2");
                     helper.update(new DynamicObject[]{other});
@@ -236,9 +236,18 @@ public class HisModelController {
         return data;
     }
 
-    private void journal(HisVersionParamBo param, HRBaseServiceHelper helper, DynamicObject row) {
+    /** Journals the row as it is before the event changes the given fields (the whole row when none are given). */
+    private void journal(HisVersionParamBo param, HRBaseServiceHelper helper, DynamicObject row, String... fields) {
         if (param.getEventId() != null) {
             DynamicObject copy = helper.loadDynamicObjectArray(new QFilter[]{new QFilter("id", "=", row.getLong("id"))})[0];
+            if (fields.length > 0) {
+                DynamicObject part = new DynamicObject(copy.getDynamicObjectType(), copy.get("id"));
+                part.set("boid", copy.get("boid"));
+                for (String field : fields) {
+                    part.set(field, copy.get(field));
+                }
+                copy = part;
+            }
             journal.computeIfAbsent(param.getEventId(), k -> new ArrayList<>()).add(new Object[]{param.getEntityNumber(), copy});
         }
     }
