@@ -2,8 +2,6 @@
 package kd.bos.logging;
 
 public interface Log {
-    void debug(String s);
-
     void debug(String s, Object o);
 
     void debug(String s, Object o, Object o1);
@@ -26,8 +24,6 @@ public interface Log {
 
     void warn(String s, Object... objects);
 
-    void warn(Throwable throwable);
-
     void warn(String s, Throwable throwable);
 
     void error(String s);
@@ -45,8 +41,4 @@ public interface Log {
     boolean isDebugEnabled();
 
     boolean isInfoEnabled();
-
-    boolean isWarnEnabled();
-
-    boolean isErrorEnabled();
 }

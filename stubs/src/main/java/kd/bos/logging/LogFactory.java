@@ -51,7 +51,6 @@ public class LogFactory {
             return MessageFormatter.arrayFormat(s, args);
         }
 
-        public void debug(String s) { out(0, "DEBUG", f(s)); }
         public void debug(String s, Object o) { out(0, "DEBUG", f(s, o)); }
         public void debug(String s, Object o, Object o1) { out(0, "DEBUG", f(s, o, o1)); }
         public void debug(String s, Object... objects) { out(0, "DEBUG", f(s, objects)); }
@@ -63,7 +62,6 @@ public class LogFactory {
         public void warn(String s, Object o) { out(2, "WARN", f(s, o)); }
         public void warn(String s, Object o, Object o1) { out(2, "WARN", f(s, o, o1)); }
         public void warn(String s, Object... objects) { out(2, "WARN", f(s, objects)); }
-        public void warn(Throwable throwable) { out(2, "WARN", new FormattingTuple(String.valueOf(throwable), null, throwable)); }
         public void warn(String s, Throwable throwable) { out(2, "WARN", new FormattingTuple(s, null, throwable)); }
         public void error(String s) { out(3, "ERROR", f(s)); }
         public void error(String s, Object o) { out(3, "ERROR", f(s, o)); }
@@ -73,7 +71,5 @@ public class LogFactory {
         public void error(String s, Throwable throwable) { out(3, "ERROR", new FormattingTuple(s, null, throwable)); }
         public boolean isDebugEnabled() { return level() <= 0; }
         public boolean isInfoEnabled() { return level() <= 1; }
-        public boolean isWarnEnabled() { return level() <= 2; }
-        public boolean isErrorEnabled() { return true; }
     }
 }

@@ -4,7 +4,6 @@ package kd.bos.form.plugin;
 import java.util.EventObject;
 
 import kd.bos.entity.datamodel.IDataModel;
-import kd.bos.entity.datamodel.events.IDataModelChangeListener;
 import kd.bos.entity.datamodel.events.PropertyChangedArgs;
 import kd.bos.form.IFormView;
 import kd.bos.form.IPageCache;
@@ -24,7 +23,7 @@ import kd.bos.form.events.OnGetControlArgs;
 import kd.bos.form.events.PreOpenFormEventArgs;
 import kd.bos.mvc.form.FormView;
 
-public abstract class AbstractFormPlugin implements IDataModelChangeListener, ClickListener, ItemClickListener {
+public abstract class AbstractFormPlugin implements ClickListener, ItemClickListener {
     private IFormView view;
 
     public void setView(IFormView view) {

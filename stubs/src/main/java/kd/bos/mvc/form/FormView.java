@@ -69,7 +69,6 @@ public class FormView implements IFormView {
     protected final Map<String, ConfirmCallBackListener> pendingConfirms = new LinkedHashMap<>();
     protected final List<Map<String, Object>> customControlMetas = new ArrayList<>();
     protected Object returnData;
-    protected boolean opened;
     protected boolean closed;
 
     public void setup(FormShowParameter parameter, FormConfig config, List<AbstractFormPlugin> plugins) {
@@ -102,7 +101,6 @@ public class FormView implements IFormView {
         customControlMetas.addAll(metas.getItems());
         loadData();
         bindData();
-        opened = true;
         return true;
     }
 

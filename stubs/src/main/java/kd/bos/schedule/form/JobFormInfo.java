@@ -31,10 +31,6 @@ public class JobFormInfo {
         return jobInfo;
     }
 
-    public void setJobInfo(JobInfo jobInfo) {
-        this.jobInfo = jobInfo;
-    }
-
     public void setCaption(String caption) {
         this.caption = caption;
     }
@@ -69,10 +65,6 @@ public class JobFormInfo {
 
     public Map<String, Object> getParams() {
         return params;
-    }
-
-    public void setParams(Map<String, Object> params) {
-        this.params = params;
     }
 
     public void setRootPageId(String rootPageId) {

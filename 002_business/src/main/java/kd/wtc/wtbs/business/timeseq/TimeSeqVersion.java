@@ -4,25 +4,16 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * One version of a time-sequenced record of the person data: the version id, the business id (bid)
- * it belongs to and the dates it is valid.
+ * One version of a time-sequenced record of the person data: the business id (bid) it belongs to
+ * and the dates it is valid.
  */
 public class TimeSeqVersion implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private long id;
     private long bid;
     private Date startDate;
     private Date endDate;
     private Date sysEndDate;
-
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
 
     public long getBid() {
         return bid;

@@ -7,7 +7,6 @@ import kd.wtc.wtbs.business.timeseq.TimeSeqVersion;
 public class CmpEmp extends TimeSeqVersion {
     private static final long serialVersionUID = 1L;
     private Long managingScope;
-    private Boolean isPrimary;
 
     public Long getManagingScope() {
         return managingScope;
@@ -15,13 +14,5 @@ public class CmpEmp extends TimeSeqVersion {
 
     public void setManagingScope(Long managingScope) {
         this.managingScope = managingScope;
-    }
-
-    public Boolean getIsPrimary() {
-        return isPrimary;
-    }
-
-    public void setIsPrimary(Boolean isPrimary) {
-        this.isPrimary = isPrimary;
     }
 }

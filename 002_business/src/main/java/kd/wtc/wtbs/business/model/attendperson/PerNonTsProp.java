@@ -1,15 +1,11 @@
 package kd.wtc.wtbs.business.model.attendperson;
 
-import java.util.Date;
-
 import kd.wtc.wtbs.business.timeseq.TimeSeqVersion;
 
 /** Non-time-sequenced person properties (hrpi_pernontsprop). */
 public class PerNonTsProp extends TimeSeqVersion {
     private static final long serialVersionUID = 1L;
     private Long gender;
-    private Date birthday;
-    private Integer age;
     private Long nationality;
     private Long marriageStatus;
 
@@ -19,22 +15,6 @@ public class PerNonTsProp extends TimeSeqVersion {
 
     public void setGender(Long gender) {
         this.gender = gender;
-    }
-
-    public Date getBirthday() {
-        return birthday;
-    }
-
-    public void setBirthday(Date birthday) {
-        this.birthday = birthday;
-    }
-
-    public Integer getAge() {
-        return age;
-    }
-
-    public void setAge(Integer age) {
-        this.age = age;
     }
 
     public Long getNationality() {

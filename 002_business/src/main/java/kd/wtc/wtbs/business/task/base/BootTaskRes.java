@@ -22,8 +22,7 @@ public class BootTaskRes {
      * 系统原因（如任务未能保存）导致任务未启动
      */
     public void markSysError(String errMsg) {
-        this.success = false;
-        this.errMsg = errMsg;
+        markBizError(errMsg);
     }
 
     public boolean isSuccess() {

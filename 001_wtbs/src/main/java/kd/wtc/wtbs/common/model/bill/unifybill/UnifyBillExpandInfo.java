@@ -10,11 +10,9 @@ public class UnifyBillExpandInfo implements Serializable {
     private static final long serialVersionUID = -8871592311469404226L;
 
     private final String startMethod;
-    private final String endMethod;
 
     public UnifyBillExpandInfo(String startMethod, String endMethod) {
         this.startMethod = startMethod;
-        this.endMethod = endMethod;
     }
 
     public String getStartMethod() {
