@@ -12,6 +12,7 @@ public class WTCCalTaskEntity {
 
     private long id;
     private long taskId;
+    private String category;
     private String version;
     private WTCTaskSource source;
     private Date calStartDate;
@@ -49,6 +50,14 @@ public class WTCCalTaskEntity {
 
     public void setTaskId(long taskId) {
         this.taskId = taskId;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
     }
 
     public String getVersion() {

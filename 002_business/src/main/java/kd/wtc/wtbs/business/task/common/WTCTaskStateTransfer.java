@@ -42,16 +42,17 @@ public final class WTCTaskStateTransfer {
     }
 
     /**
-     * Adds the sub tasks' succeeded and failed counts to the task; what is neither succeeded, failed
+     * Sets the task's succeeded and failed counts to the sums over all its sub tasks, so that a sub
+     * task reported again (as after a restart) still counts once; what is neither succeeded, failed
      * nor not run counts as running.
      */
     public static void statisticsTask(List<WTCSubTaskEntity> subTaskList, WTCCalTaskEntity task, boolean accumulate) {
-        for (WTCSubTaskEntity subTask : subTaskList) {
-            task.setSucceedAttFile(task.getSucceedAttFile() + subTask.getSucceedAttFile());
-            task.setFailedAttFile(task.getFailedAttFile() + subTask.getFailedAttFile());
-            task.setSucceedAttPerson(task.getSucceedAttPerson() + subTask.getSucceedAttPerson());
-            task.setFailedAttPerson(task.getFailedAttPerson() + subTask.getFailedAttPerson());
-        }
+        WTCCalTaskRepository repository = (WTCCalTaskRepository) WTCTaskInstanceHelper.getRepository(task.getCategory());
+        List<WTCSubTaskEntity> allSubTasks = repository.batchLoadSubTaskByTaskId(task.getTaskId(), null);
+        task.setSucceedAttFile(allSubTasks.stream().mapToInt(WTCSubTaskEntity::getSucceedAttFile).sum());
+        task.setFailedAttFile(allSubTasks.stream().mapToInt(WTCSubTaskEntity::getFailedAttFile).sum());
+        task.setSucceedAttPerson(allSubTasks.stream().mapToInt(WTCSubTaskEntity::getSucceedAttPerson).sum());
+        task.setFailedAttPerson(allSubTasks.stream().mapToInt(WTCSubTaskEntity::getFailedAttPerson).sum());
         task.setRunAttFile(Math.max(0, task.getTotalAttFile() - task.getSucceedAttFile() - task.getFailedAttFile() - task.getNotRunAttFile()));
         task.setRunAttPerson(Math.max(0, task.getTotalAttPerson() - task.getSucceedAttPerson() - task.getFailedAttPerson() - task.getNotRunAttPerson()));
     }

@@ -1,7 +1,10 @@
 package kd.wtc.wtbs.business.task.sharding;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 import kd.wtc.wtbs.business.caltask.common.WTCTaskRequestStd;
 import kd.wtc.wtbs.business.task.common.WTCTaskRequest;
@@ -19,16 +22,23 @@ public class WTCTaskShardingService {
     }
 
     /**
-     * Details keep their order; with 5 details and a shard size of 2 the shards hold 2, 2 and 1. A
-     * shard size below 1 uses the default.
+     * All files of one person go into one shard, so a person is counted once; persons keep the order
+     * of their first detail, and a new shard starts once a shard holds the shard size. With 5 persons
+     * of one file each and a shard size of 2 the shards hold 2, 2 and 1. A shard size below 1 uses the
+     * default.
      */
     public List<List<WTCTaskCalShardingDetail>> sharding() {
         WTCTaskRequestStd request = (WTCTaskRequestStd) taskRequest;
         List<WTCTaskCalShardingDetail> details = request.getDetail();
         int shardSize = request.getShardSize() > 0 ? request.getShardSize() : WTCTaskRequestStd.DEFAULT_SHARD_SIZE;
+        Map<Long, List<WTCTaskCalShardingDetail>> personDetails = details.stream().collect(
+                Collectors.groupingBy(WTCTaskCalShardingDetail::getAttPersonId, LinkedHashMap::new, Collectors.toList()));
         List<List<WTCTaskCalShardingDetail>> shards = new ArrayList<>(details.size() / shardSize + 1);
-        for (int from = 0; from < details.size(); from += shardSize) {
-            shards.add(new ArrayList<>(details.subList(from, Math.min(from + shardSize, details.size()))));
+        for (List<WTCTaskCalShardingDetail> onePerson : personDetails.values()) {
+            if (shards.isEmpty() || shards.get(shards.size() - 1).size() >= shardSize) {
+                shards.add(new ArrayList<>(shardSize));
+            }
+            shards.get(shards.size() - 1).addAll(onePerson);
         }
         return shards;
     }

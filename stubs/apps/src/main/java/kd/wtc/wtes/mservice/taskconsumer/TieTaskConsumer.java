@@ -83,6 +83,8 @@ public class TieTaskConsumer extends WTCShardingAbleTask implements MessageConsu
                 pause();
             }
         } finally {
+            // a person with a failed file has failed, so each person is counted once
+            succeedPersons.removeAll(failedPersons);
             subTask.setSucceedAttFile(succeed);
             subTask.setFailedAttFile(failed);
             subTask.setSucceedAttPerson(succeedPersons.size());

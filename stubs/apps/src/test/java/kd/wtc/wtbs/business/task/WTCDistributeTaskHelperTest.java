@@ -34,6 +34,7 @@ import kd.wtc.wtbs.business.task.base.TaskRepositoryImpl;
 import kd.wtc.wtbs.business.task.base.WTCDistributeTaskHelper;
 import kd.wtc.wtbs.business.task.common.WTCSubTaskStatus;
 import kd.wtc.wtbs.business.task.common.WTCTaskStatus;
+import kd.wtc.wtbs.business.task.executor.center.WTCMainExecutorRecycler;
 
 /**
  * B1: distributed sharded task of category wtte_tie, run through WTCDistributeTaskHelper, the stand-in
@@ -195,6 +196,58 @@ public class WTCDistributeTaskHelperTest {
         assertEquals(WTCTaskStatus.PARTIALLY_FINISHED, mainTask.getTaskStatus());
         assertEquals(WTCSubTaskStatus.ERROR, repository.loadST(crashed.getId()).getSubTaskStatus());
         assertTrue(repository.countSTEL(crashed.getId(), true) > 0);
+    }
+
+    // B1: a person's two files stay in one shard even with a shard size of 1 -> the person counts once
+    @Test
+    public void personWithTwoFilesCountsOnce() throws Exception {
+        List<Long> files = Arrays.asList(attFile(900L, START, END), attFile(901L, START, END), attFile(900L, START, END));
+        Map<String, Object> params = params(files);
+        params.put("shardsize", 1);
+        BootTaskRes res = WTCDistributeTaskHelper.runTaskBackground(CATEGORY, params);
+
+        assertEquals(WTCTaskStatus.ALL_FINISHED, waitStatus(res.getRequestTaskId(), true).getTaskStatus());
+        WTCCalTaskEntity calTask = WTCTaskServiceHelper.loadTaskByTaskId(CATEGORY, res.getRequestTaskId(), null);
+        assertEquals("2/2", calTask.getTotalAttPerson() + "/" + calTask.getSucceedAttPerson());
+    }
+
+    // B1: the main executor dies after one shard was counted, the other shard ends meanwhile, and the
+    // recycler restarts it -> each count is the sum over the sub tasks, not counted again
+    @Test
+    @SuppressWarnings("deprecation")
+    public void restartedTaskCountsEachSubTaskOnce() throws Exception {
+        List<Long> files = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            files.add(attFile(8000L + i, START, END));
+        }
+        Map<String, Object> params = params(files);
+        params.put("shardsize", 4);
+        WTCTaskForm taskForm = TaskConfig.getProcessorService(CATEGORY).genTaskForm(params);
+        long bizTaskId = taskForm.getTaskRequest().getTaskId();
+        String scheduleTaskId = ScheduleServiceHelper.dispatch(WTCDistributeTaskHelper.getMainTaskExecutorJobInfo(
+                taskForm.getTaskRequest(), taskForm.getSubTaskDispatchRequestList()));
+        for (int i = 0; i < 600 && WTCTaskServiceHelper.loadTaskByTaskId(CATEGORY, bizTaskId, null).getSucceedAttFile() < 1; i++) {
+            Thread.sleep(10L);
+        }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("schedule-" + scheduleTaskId)) {
+                thread.stop();
+            }
+        }
+        long mtId = waitStatus(bizTaskId, false).getId();
+        for (int i = 0; i < 600 && repository.countNotEndST(mtId) > 0; i++) {
+            Thread.sleep(10L);
+        }
+        assertEquals(1, WTCTaskServiceHelper.loadTaskByTaskId(CATEGORY, bizTaskId, null).getSucceedAttFile());
+        repository.logicDelAllMTRL(mtId);
+
+        assertTrue(WTCMainExecutorRecycler.tryBootMT(mtId));
+
+        assertEquals(WTCTaskStatus.ALL_FINISHED, waitStatus(bizTaskId, true).getTaskStatus());
+        WTCCalTaskEntity calTask = WTCTaskServiceHelper.loadTaskByTaskId(CATEGORY, bizTaskId, null);
+        assertEquals("5/0/5/0/0", calTask.getTotalAttFile() + "/" + calTask.getRunAttFile() + "/" + calTask.getSucceedAttFile()
+                + "/" + calTask.getFailedAttFile() + "/" + calTask.getNotRunAttFile());
+        assertEquals(5, calTask.getSucceedAttPerson());
     }
 
     // error path: saving the same task a second time is refused

@@ -48,6 +48,7 @@ public class WTCCalTaskRepository implements WTCTaskRepository {
         WTCCalTaskEntity task = new WTCCalTaskEntity();
         task.setId(dyn.getLong("id"));
         task.setTaskId(dyn.getLong("taskid"));
+        task.setCategory(category);
         task.setVersion(dyn.getString("version"));
         task.setSource(WTCTaskSource.from(dyn.getString("source")));
         task.setCalStartDate(dyn.getDate("calstartdate"));
