@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -81,9 +82,19 @@ public class AttendPersonServiceImpl implements IAttendPersonService {
 
     @Override
     public Map<Long, Map<String, Object>> queryFertilityInfoByPersonId(List<Long> personIds, QFilter additionFilter) {
+        Set<Object> passedIds = null;
+        if (additionFilter != null) {
+            passedIds = new HashSet<>();
+            QFilter filter = new QFilter("person", "in", personIds).and(additionFilter);
+            for (DynamicObject dy : new HRBaseServiceHelper("hrpi_fertilityinfo").queryOriginalArray("id", new QFilter[]{filter})) {
+                passedIds.add(dy.get("id"));
+            }
+        }
         Map<Long, Map<String, Object>> result = new HashMap<>(16);
         for (Map<String, Object> row : attachs(personIds, "hrpi_fertilityinfo")) {
-            result.putIfAbsent((Long) row.get("person_id"), row);
+            if (passedIds == null || passedIds.contains(row.get("id"))) {
+                result.putIfAbsent((Long) row.get("person_id"), row);
+            }
         }
         return result;
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.orm.query.QFilter;
 import kd.bos.stub.Store;
 import kd.wtc.wtbs.business.model.attendperson.AttendPersonCurrResult;
 
@@ -70,6 +72,18 @@ public class AttendPersonSynServiceTest {
         List<DynamicObject> persons = Store.load("wtp_attendperson", null, null);
         assertEquals(1, persons.size());
         assertEquals("Li Lei 2", persons.get(0).getString("name"));
+    }
+
+    // the fertility rows of the persons, only those that also meet the additional filter
+    @Test
+    public void fertilityInfoMeetsTheAdditionalFilter() {
+        row("hrpi_fertilityinfo", 74L, 7L, "procreatmode", 1L);
+        row("hrpi_fertilityinfo", 84L, 8L, "procreatmode", 2L);
+        AttendPersonServiceImpl service = AttendPersonServiceImpl.getInstance();
+        assertEquals(2, service.queryFertilityInfoByPersonId(Arrays.asList(7L, 8L), null).size());
+        Map<Long, Map<String, Object>> filtered = service.queryFertilityInfoByPersonId(Arrays.asList(7L, 8L),
+                new QFilter("procreatmode", "=", 2L));
+        assertEquals(Collections.singleton(8L), filtered.keySet());
     }
 
     @Test
