@@ -26,7 +26,7 @@ public class WTCBeanFactoryDefault implements WTCBeanFactory {
         LOG.info("init WTCBeanFactoryDefault begin.");
         // Definitions are read once when the factory is built; later config changes are not picked
         // up.
-        beanDefinitionMap = WTCBeanDefinitionResolver.resolve(appConfig.getBeanMap());
+        beanDefinitionMap = new ConcurrentHashMap<>(WTCBeanDefinitionResolver.resolve(appConfig.getBeanMap()));
     }
 
     @Override
@@ -59,18 +59,18 @@ public class WTCBeanFactoryDefault implements WTCBeanFactory {
      * Checks that the class is a concrete, instantiable class type.
      */
     private static boolean checkBeanClass(Class<?> beanClass) {
-        // Rejects annotations, arrays, enums, abstract types, interfaces and any class carrying
-        // the static modifier.
+        // Rejects annotations, arrays, enums, abstract types, interfaces and non-static inner
+        // classes.
         final boolean isAnnotation = beanClass.isAnnotation();
         final boolean isArray = beanClass.isArray();
         final boolean isEnum = beanClass.isEnum();
         final boolean isNative = Modifier.isNative(beanClass.getModifiers());
         final boolean isAbstract = Modifier.isAbstract(beanClass.getModifiers());
         final boolean isInterface = Modifier.isInterface(beanClass.getModifiers());
-        final boolean isStatic = Modifier.isStatic(beanClass.getModifiers());
+        final boolean isInner = beanClass.isMemberClass() && !Modifier.isStatic(beanClass.getModifiers());
 
         if (isAnnotation || isArray || isEnum || isNative
-            || isAbstract || isInterface || isStatic) {
+            || isAbstract || isInterface || isInner) {
             return false;
         }
         return true;
