@@ -20,7 +20,7 @@ public class WTCAppCacheImpl implements IWTCAppCache {
      * @param iAppCache
      * @return
      */
-    public static WTCAppCacheImpl instance(IAppCache iAppCache) {
+    public static synchronized WTCAppCacheImpl instance(IAppCache iAppCache) {
         // Keeps one shared wrapper and rebuilds it whenever a different cache object is passed,
         // compared by reference. Alternating app keys therefore create a new wrapper on each
         // switch.
