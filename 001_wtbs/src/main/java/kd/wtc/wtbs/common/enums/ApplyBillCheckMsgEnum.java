@@ -46,7 +46,7 @@ public enum  ApplyBillCheckMsgEnum {
 	NOPERIOD(new MultiLangEnumBridge("分录{0}行：{1}无归属的考勤期间，请调整时间或设置考勤期间。","ApplyBillCheckMsgEnum_26","wtc-wtbs-common")),
 	NOPERIODORI(new MultiLangEnumBridge("分录{0}行：{1}","ApplyBillCheckMsgEnum_27","wtc-wtbs-common")),
 	ADVANCE(new MultiLangEnumBridge("分录{0}行：已超出提单日期范围限制，至少需要提前{1}提交申请。","ApplyBillCheckMsgEnum_28","wtc-wtbs-common")),
-	MAXADVANCE(new MultiLangEnumBridge("分录{0}行：已超出提单日期范围限制，最多只能提交{1}{2}内的申请。","ApplyBillCheckMsgEnum_42","wtc-wtbs-common")),
+	MAXADVANCE(new MultiLangEnumBridge("分录{0}行：已超出提单日期范围限制，最多只能提交{1}{2}内的申请。","ApplyBillCheckMsgEnum_43","wtc-wtbs-common")),
 	NOMATCHDUTYINBILL(new MultiLangEnumBridge("分录{0}行：单据加班日期信息变化,请重新编辑更新。","ApplyBillCheckMsgEnum_29","wtc-wtbs-common")),
 	OVER24(new MultiLangEnumBridge("分录{0}行：日期{1}同一天的加班时长不能超过24小时，请重新输入。","ApplyBillCheckMsgEnum_30","wtc-wtbs-common")),
 	OVER24INONEBILL(new MultiLangEnumBridge("分录{0}行：单次加班时长不能超过24小时。","ApplyBillCheckMsgEnum_31","wtc-wtbs-common")),
