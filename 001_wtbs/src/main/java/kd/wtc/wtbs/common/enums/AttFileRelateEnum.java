@@ -50,7 +50,7 @@ public enum AttFileRelateEnum {
 
     MOB("wtp_mobscheduleinfo","wtp_mobschedule", new MultiLangEnumBridge("移动端方案","AttFileRelateEnum_15", "wtc-wtbs-common")),
 
-    QT("wtp_qtscheduleinfo","wtp_qtschedule", new MultiLangEnumBridge("定额方案","AttFileRelateEnum_15", "wtc-wtbs-common"));
+    QT("wtp_qtscheduleinfo","wtp_qtschedule", new MultiLangEnumBridge("定额方案","AttFileRelateEnum_16", "wtc-wtbs-common"));
 
 
     private String shellPageId;
