@@ -6,7 +6,7 @@ public enum TaskLogTypeEnum {
     DEBUG("debug", "1",  new MultiLangEnumBridge("调试", "TaskLogTypeEnum_0", "wtc-wtbs-common")  ),
     INFO("info", "2",  new MultiLangEnumBridge("信息", "TaskLogTypeEnum_1", "wtc-wtbs-common") ),
     WARN("warn", "3",  new MultiLangEnumBridge("警告", "TaskLogTypeEnum_2", "wtc-wtbs-common") ),
-    ERROR("info", "4",  new MultiLangEnumBridge("错误", "TaskLogTypeEnum_3", "wtc-wtbs-common")  )
+    ERROR("error", "4",  new MultiLangEnumBridge("错误", "TaskLogTypeEnum_3", "wtc-wtbs-common")  )
     ;
 
     String level;
