@@ -14,7 +14,7 @@ public enum BaseSetUnitTypeEnum  {
     DAY("A", new MultiLangEnumBridge("天", "BaseSetUnitTypeEnum_0", "wtc-wtbs-common")),
     MONTH("B", new MultiLangEnumBridge("月", "BaseSetUnitTypeEnum_1", "wtc-wtbs-common")),
     PERIOD("C", new MultiLangEnumBridge("考勤周期", "BaseSetUnitTypeEnum_2", "wtc-wtbs-common")),
-    WEEKDAY("D", new MultiLangEnumBridge("工作日", "BaseSetUnitTypeEnum_2", "wtc-wtbs-common"));
+    WEEKDAY("D", new MultiLangEnumBridge("工作日", "BaseSetUnitTypeEnum_3", "wtc-wtbs-common"));
 
     private final String code;
 
