@@ -68,7 +68,7 @@ public class WTCKDString implements Serializable {
 
     @Override
     public String toString() {
-        return "WTCKDString_0" + "wtc-wtbs-common" + description + '\'' + ", resourceID='"
+        return "WTCKDString{" + "description='" + description + '\'' + ", resourceID='"
                 + resourceID + '\'' + ", systemType='" + systemType + '\'' + '}';
     }
 }
