@@ -43,7 +43,7 @@ public class BillFailInfo implements Serializable {
             return target;
         }
         if (target != null && MapUtils.isNotEmpty(target.errorInfos)) {
-            base.errorInfos.putAll(target.errorInfos);
+            base.getErrorInfos().putAll(target.errorInfos);
         }
         return base;
     }
