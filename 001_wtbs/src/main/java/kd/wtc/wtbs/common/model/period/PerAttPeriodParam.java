@@ -66,7 +66,7 @@ public class PerAttPeriodParam implements Serializable {
         // A missing iscult counts as enabled. When enabled, settletype defaults to "1". When
         // iscult is false, settletype is always "2".
         Object cult = SystemParamServiceHelper.loadAppParameterFromCache(appParam, "iscult");
-        if (cult != null && !Boolean.FALSE.equals(cult)) {
+        if (!Boolean.FALSE.equals(cult)) {
             Object settleTypeTemp = SystemParamServiceHelper.loadAppParameterFromCache(appParam, "settletype");
             settleType = settleTypeTemp == null ? "1" : (String) settleTypeTemp;
         } else {
