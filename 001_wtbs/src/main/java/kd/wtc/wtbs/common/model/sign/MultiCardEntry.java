@@ -183,9 +183,8 @@ public class MultiCardEntry implements Serializable {
         if (null == effectivePoint) {
             return null;
         }
-        // The local time is read in the system time zone, while getRelativeTime splits the day in
-        // the JVM default zone. The result is the wall-clock offset only when these two zones
-        // match.
+        // The local time is read in the system time zone, and getRelativeTime splits the day in
+        // the same zone. The result is the wall-clock offset.
         Date date = Date.from(effectivePoint.atZone(KDDateUtils.getSysTimeZone().toZoneId()).toInstant());
         return getRelativeTime(date);
     }
@@ -195,13 +194,14 @@ public class MultiCardEntry implements Serializable {
     private Integer getRelativeTime(Date date) throws ParseException {
         // A new formatter on every call, because SimpleDateFormat is not thread-safe.
         SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd");
+        simpleDateFormat.setTimeZone(KDDateUtils.getSysTimeZone());
         // A null date gives 0 here, unlike the null returned by the public method.
         if(null == date){
             return 0;
         }
         String dateFormat = simpleDateFormat.format(date);
-        // Formatting then parsing only the date part gives midnight of the same day in the default
-        // zone.
+        // Formatting then parsing only the date part gives midnight of the same day in the system
+        // time zone.
         Date parse = simpleDateFormat.parse(dateFormat);
         // The cast applies to the millisecond difference before dividing; a day's span, even a
         // 25-hour one, fits in an int. Example: 08:30:15 gives 30615000 ms, so the result is
