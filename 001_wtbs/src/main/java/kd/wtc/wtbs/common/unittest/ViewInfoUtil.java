@@ -173,7 +173,7 @@ public class ViewInfoUtil {
 
                 Map.Entry<Object, Object> entry = entries.next();
                 Object entryValue = entry.getValue();
-                list.clear();
+                list = new ArrayList<>();
                 if (entryValue instanceof List) {
                     list = (ArrayList<Object>) entryValue;
                 }
