@@ -129,7 +129,7 @@ public class SystemParamQueryUtil {
         String appId = AppMetadataCache.getAppInfo(WTTE).getId();
         AppParam appParam = new AppParam(appId, orgId);
         // The supply flag is read only while freezing is on. A missing value gives false.
-        if (isFrozenOpen()) {
+        if (Boolean.TRUE.equals(isFrozenOpen())) {
             Map<String, Object> map = SystemParamServiceHelper.loadAppParameterFromCache(appParam);
             Object supplyOriginalCard = map.get("supplyoriginalcard");
             return supplyOriginalCard == null ? false : (Boolean) supplyOriginalCard;

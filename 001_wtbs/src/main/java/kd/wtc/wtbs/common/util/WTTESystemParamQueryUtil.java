@@ -79,7 +79,7 @@ public class WTTESystemParamQueryUtil {
             return false;
         }
 
-        if(!SystemParamQueryUtil.isFrozenOpen()){
+        if(!Boolean.TRUE.equals(SystemParamQueryUtil.isFrozenOpen())){
             return false;
         }
         // 判断是否开启了冻结功能
