@@ -2,13 +2,15 @@ package kd.wtc.wtbs.common.util;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.BufferedReader;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.nio.charset.Charset;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Map;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -48,7 +50,14 @@ public class WTCResourceUtils {
         Stream<String> ctnStream = null;
         try {
             URL input = getURL(resourceLocation);
-            ctnStream = Files.lines(Paths.get(input.toURI()), Charset.defaultCharset());
+            BufferedReader reader = new BufferedReader(new InputStreamReader(input.openStream(), Charset.defaultCharset()));
+            ctnStream = reader.lines().onClose(() -> {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            });
             String ctn = ctnStream.collect(Collectors.joining());
             return JSONObject.parseObject(ctn);
         } catch (FileNotFoundException e) {
