@@ -84,8 +84,8 @@ public final class TimeRecordEntity implements Serializable {
         this.traceId = traceId;
     }
 
-    public Collection<Float> getTimes() {
-        return Collections.unmodifiableCollection(times);
+    public synchronized Collection<Float> getTimes() {
+        return Collections.unmodifiableCollection(new ArrayDeque<>(times));
     }
 
     public float getAverageTime() {
