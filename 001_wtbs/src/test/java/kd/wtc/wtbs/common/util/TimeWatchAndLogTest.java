@@ -50,9 +50,9 @@ public class TimeWatchAndLogTest {
         factory.clearTimeRecord();
         assertEquals(0, record.getCounter());
 
-        // the default config keeps proxying off unless kd.wtc.wtbs.enableTimeWatch is "false"
+        // the default config keeps proxying off unless kd.wtc.wtbs.enableTimeWatch is "true"
         GreetingService plain = TimeWatchDynamicProxyFactory.getInstance().createProxy("c12-off", GreetingService.class);
-        if (!"false".equals(System.getProperty("kd.wtc.wtbs.enableTimeWatch"))) {
+        if (!"true".equals(System.getProperty("kd.wtc.wtbs.enableTimeWatch"))) {
             assertEquals(GreetingService.class, plain.getClass());
         }
     }

@@ -15,9 +15,9 @@ public class TimeWatchConfig implements Serializable {
     private int timeRecordMaxLen = 100;
 
     /**
-     * 是否禁用动态代理，系统属性 kd.wtc.wtbs.enableTimeWatch 不为 false 时禁用。
+     * 是否禁用动态代理，系统属性 kd.wtc.wtbs.enableTimeWatch 不为 true 时禁用。
      */
-    private boolean isDisableProxy = !"false".equals(System.getProperty("kd.wtc.wtbs.enableTimeWatch"));
+    private boolean isDisableProxy = !"true".equals(System.getProperty("kd.wtc.wtbs.enableTimeWatch"));
 
 
     public int getTimeRecordMaxLen() {
