@@ -51,7 +51,7 @@ public abstract class AbstractWTCValicatorContext implements WTCValidatorContext
     public final void putVal(Class<?> annoClass,Class<?> checkerType,Class<?> val) {
         // An existing pair is never overwritten, so the first registration wins; a new inner map
         // is stored only if the key had none.
-        Map<Class<?>,Class<?>> value = VALIDATOR_MAP.getOrDefault(annoClass,new HashMap<>(16));
+        Map<Class<?>,Class<?>> value = VALIDATOR_MAP.computeIfAbsent(annoClass, k -> new ConcurrentHashMap<>(16));
         value.putIfAbsent(checkerType,val);
         VALIDATOR_MAP.putIfAbsent(annoClass, value);
     }
