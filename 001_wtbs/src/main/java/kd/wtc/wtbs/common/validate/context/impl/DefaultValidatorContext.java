@@ -30,54 +30,59 @@ public class DefaultValidatorContext extends AbstractWTCValicatorContext impleme
     /**
      * 初始化
      */
-    public final synchronized void init() {
-        if(INITED) {
-            return;
-        }
-        // The file is looked up through the class loader of WTCValidator, so it must be visible to
-        // that loader.
-        try (InputStream in = WTCValidator.class.getClassLoader()
-                .getResourceAsStream(PROP_FILE)) {
-            Properties properties = new Properties();
-            properties.load(in);
-            // Only the values are used, each a fully qualified validator class name; the keys are
-            // ignored.
-            Collection<Object> values =properties.values();
-            for(Object element : values) {
-                // 根据配置的字符串来获取类
-                Class<?> validatorClass;
-                try {
-                    validatorClass = Class.forName((String) element);
-                } catch (ClassNotFoundException e) {
-                    // Names that do not resolve to a class are skipped without error.
-                    continue;
-                }
-                // Only concrete ConstraintValidator implementations can be registered.
-                if (!ConstraintValidator.class.isAssignableFrom(validatorClass)
-                        || Modifier.isAbstract(validatorClass.getModifiers())) {
-                    continue;
-                }
-
-                @SuppressWarnings("unchecked")
-                final Class<ConstraintValidator<Annotation,?>> tmp = (Class<ConstraintValidator<Annotation,?>>) validatorClass;
-                final Class<?>[] annoClass = DefaultValidatorContext.getInterfaceT(tmp);
-                // Both type arguments must reduce to classes, otherwise this validator is skipped.
-                if(annoClass==null || annoClass.length!=2){
-                    continue;
-                }
-
-                // Index 0 is the annotation argument A and index 1 the validated type T of
-                // ConstraintValidator<A, T>, so the registry is keyed by annotation, then by value
-                // type.
-                Class<?> checkerType = annoClass[0];
-                Class<?> annoType = annoClass[annoClass.length-1];
-                this.putVal(checkerType, annoType, validatorClass);
+    public final void init() {
+        synchronized (DefaultValidatorContext.class) {
+            if(INITED) {
+                return;
             }
-            // Set only after the whole file is processed; after an IOException it stays false and
-            // the next init reads the file again.
-            INITED = true;
-        }catch (IOException e){
-            throw new KdVerifyException("0X0001","init validator context error.check your system propertyvalidator.properties");
+            // The file is looked up through the class loader of WTCValidator, so it must be visible to
+            // that loader.
+            try (InputStream in = WTCValidator.class.getClassLoader()
+                    .getResourceAsStream(PROP_FILE)) {
+                Properties properties = new Properties();
+                if (in == null) {
+                    throw new IOException(PROP_FILE);
+                }
+                properties.load(in);
+                // Only the values are used, each a fully qualified validator class name; the keys are
+                // ignored.
+                Collection<Object> values =properties.values();
+                for(Object element : values) {
+                    // 根据配置的字符串来获取类
+                    Class<?> validatorClass;
+                    try {
+                        validatorClass = Class.forName((String) element);
+                    } catch (ClassNotFoundException e) {
+                        // Names that do not resolve to a class are skipped without error.
+                        continue;
+                    }
+                    // Only concrete ConstraintValidator implementations can be registered.
+                    if (!ConstraintValidator.class.isAssignableFrom(validatorClass)
+                            || Modifier.isAbstract(validatorClass.getModifiers())) {
+                        continue;
+                    }
+
+                    @SuppressWarnings("unchecked")
+                    final Class<ConstraintValidator<Annotation,?>> tmp = (Class<ConstraintValidator<Annotation,?>>) validatorClass;
+                    final Class<?>[] annoClass = DefaultValidatorContext.getInterfaceT(tmp);
+                    // Both type arguments must reduce to classes, otherwise this validator is skipped.
+                    if(annoClass==null || annoClass.length!=2){
+                        continue;
+                    }
+
+                    // Index 0 is the annotation argument A and index 1 the validated type T of
+                    // ConstraintValidator<A, T>, so the registry is keyed by annotation, then by value
+                    // type.
+                    Class<?> checkerType = annoClass[0];
+                    Class<?> annoType = annoClass[annoClass.length-1];
+                    this.putVal(checkerType, annoType, validatorClass);
+                }
+                // Set only after the whole file is processed; after an IOException it stays false and
+                // the next init reads the file again.
+                INITED = true;
+            }catch (IOException e){
+                throw new KdVerifyException("0X0001","init validator context error.check your system propertyvalidator.properties");
+            }
         }
     }
 
@@ -90,6 +95,9 @@ public class DefaultValidatorContext extends AbstractWTCValicatorContext impleme
         Class<?>[] result = null;
         Type[] interfaces = cls.getGenericInterfaces();
         for (Type superInterface : interfaces) {
+            if (!(superInterface instanceof ParameterizedType)) {
+                continue;
+            }
             ParameterizedType parameterizedType = (ParameterizedType) superInterface;
             Type rawType = parameterizedType.getRawType();
             if (!(rawType instanceof Class)) {
