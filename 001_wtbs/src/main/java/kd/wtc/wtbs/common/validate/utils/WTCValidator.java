@@ -93,6 +93,7 @@ public class WTCValidator {
                 // 不匹配，记录错误并跳过该规则
                 if (parameterClass != null && !parameterClass.isAssignableFrom(value.getClass())) {
                     items.add(new ValidResultItem(propertyName, "typeErr", "typeValidator"));
+                    validResult = false;
                     continue;
                 }
                 // From here on, validators are matched against the value's runtime class, not the
