@@ -97,9 +97,12 @@ public class AttfileLimitScopeServiceImpl implements IAttfileLimitScopeService {
             // The key left after stripping must exist in MAPPING, otherwise get returns null and
             // apply throws. A null scope also throws here, since every mapping reads from it.
             Object invoke = MAPPING.get(substring).apply(scope);
-            // A null value (missing age or date) matches no branch, so the condition is never put
-            // in the map and its name is later ignored by the evaluator.
-            if (invoke instanceof Integer) {
+            // A null value (missing age or date) is only evaluated by is_null and is_not_null; for
+            // other operators the condition is never put in the map and its name is later ignored
+            // by the evaluator.
+            if (invoke == null && StringUtils.equalsAny(dto.getOperators(), "is_null", "is_not_null")) {
+                map.put(dto.getName(), "is_null".equals(dto.getOperators()));
+            } else if (invoke instanceof Integer) {
                 Integer age = (Integer) invoke;
                 putMap(dto, age, map);
             } else if (invoke instanceof Date) {
@@ -545,11 +548,9 @@ public class AttfileLimitScopeServiceImpl implements IAttfileLimitScopeService {
                     idx = getIdx4CurLevel(arr, idx + 1) - 1;
                 }
             } else if (c == '&') {
+                // A false result is not final here: a later '|' can still make it true, so the
+                // rest of the level is read on.
                 preSign = c;
-                // result始终为0，不再向后算，（直接跳到当前层的右括号）
-                if (culResult == 0) {
-                    idx = getIdx4CurLevel(arr, idx + 1) - 1;
-                }
             } else if (c == '1') {
                 if (preSign == '|') {
                     culResult = 0x0800_0000;
