@@ -336,11 +336,11 @@ public class BillUnifyService implements BillCommonConstants {
             //取上级
             Long depId = dynamicObject.getLong("depemp.id");
             Long adminOrgId = dynamicObject.getLong("empposorgrel.adminorg.id");
-            boolean haveSuperior = setSuperiorInfo(depId,view);
             // setMainChange runs even when a superior is found, so its cache entry is refreshed.
-            // Because it runs second, its flexpanelap121 visibility setting is the one that
-            // remains.
+            // Because it runs first, a found superior's flexpanelap121 visibility setting is the
+            // one that remains.
             boolean haveDepCharge = setMainChange(adminOrgId, view);
+            boolean haveSuperior = setSuperiorInfo(depId,view);
             // The direct superior takes precedence over the department head. The person panel is
             // shown only when at least one of them exists.
             if (haveSuperior) {
@@ -450,7 +450,7 @@ public class BillUnifyService implements BillCommonConstants {
         if (CollectionUtils.isEmpty(dirSuperInfoMap)) {
             haveSuperior = false;
         }
-        List<Map<String, Object>> dirSuperInfoList = dirSuperInfoMap.get(depId);
+        List<Map<String, Object>> dirSuperInfoList = dirSuperInfoMap == null ? null : dirSuperInfoMap.get(depId);
         if (dirSuperInfoList == null) {
             haveSuperior = false;
         } else {
