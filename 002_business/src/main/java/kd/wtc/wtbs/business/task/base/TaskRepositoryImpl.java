@@ -121,6 +121,9 @@ public class TaskRepositoryImpl implements TaskRepository {
         if (mainTaskId > 0) {
             QFilter qFilter = new QFilter("id", "=", mainTaskId);
             DynamicObject dynamicObject = mtDao.queryOne("taskstatus", qFilter);
+            if (dynamicObject == null) {
+                return null;
+            }
             return WTCTaskStatus.from(dynamicObject.getString("taskstatus"));
         }
         return null;
@@ -328,11 +331,12 @@ public class TaskRepositoryImpl implements TaskRepository {
     }
 
     /**
-     * Every run log of the listed main tasks is mapped, one entry per row.
+     * Every run log still flagged current of the listed main tasks is mapped, one entry per row.
      */
     @Override
     public List<MainTaskRunLog> loadEffectiveMTRL(List<Long> mainTaskIdList) {
-        QFilter qFilter = new QFilter("maintaskid", "in", mainTaskIdList);
+        QFilter qFilter = new QFilter("maintaskid", "in", mainTaskIdList)
+                .and("iscurrent", "=", true);
         DynamicObject[] dynamicObjects = mtrlDao.loadDynamicObjectArray(qFilter);
         return Arrays.stream(dynamicObjects).map(dyn -> {
             MainTaskRunLog mainTaskRunLog = new MainTaskRunLog();
@@ -467,11 +471,15 @@ public class TaskRepositoryImpl implements TaskRepository {
 
         DataSet queryAllSTRunTimes = strlDao.queryDataSet("queryAllSTRunTimes", "id,shardingtaskid", qFilter.toArray());
 
-        while (queryAllSTRunTimes.hasNext()){
-            Row row = queryAllSTRunTimes.next();
-            Long shardingTaskId = row.getLong("shardingtaskid");
-            Integer cnt = res.getOrDefault(shardingTaskId, 0);
-            res.put(shardingTaskId, cnt+1);
+        try {
+            while (queryAllSTRunTimes.hasNext()){
+                Row row = queryAllSTRunTimes.next();
+                Long shardingTaskId = row.getLong("shardingtaskid");
+                Integer cnt = res.getOrDefault(shardingTaskId, 0);
+                res.put(shardingTaskId, cnt+1);
+            }
+        } finally {
+            queryAllSTRunTimes.close();
         }
         return res;
     }
