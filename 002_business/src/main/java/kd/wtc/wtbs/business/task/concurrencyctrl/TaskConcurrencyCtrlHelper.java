@@ -52,9 +52,7 @@ public class TaskConcurrencyCtrlHelper {
     /**
      * 锁的前缀
      */
-    private static final String LOCK_KEY_PREFIX = RequestContext.get().getAccountId() +
-            "_" +
-            "TaskConcurrencyCtrl";
+    private static final String LOCK_KEY_PREFIX = "TaskConcurrencyCtrl";
 
     public static TaskConcurrencyCtrlHelper getInstance() {
         return INSTANCE;
@@ -81,7 +79,7 @@ public class TaskConcurrencyCtrlHelper {
         Set<Long> enableBoIdList = Sets.newHashSetWithExpectedSize(16);
         // The lock is scoped to the account and task type, so batches of different task types
         // never wait on each other.
-        String lockKey = LOCK_KEY_PREFIX + '_' + taskType;
+        String lockKey = RequestContext.get().getAccountId() + "_" + LOCK_KEY_PREFIX + '_' + taskType;
         // 获取配置的重试次数
         int retryTimes = (int) taskTraceConfig.getSpanThresholdConfig().getOrDefault("retrytimes",
                 RETRY_TIMES);
