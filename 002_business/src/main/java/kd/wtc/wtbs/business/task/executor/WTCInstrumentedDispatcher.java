@@ -528,6 +528,7 @@ public class WTCInstrumentedDispatcher extends WTCInstrumentedTask {
             }
             if (shardingTaskLock != null) {
                 shardingTaskLock.unlock();
+                shardingTaskLock.close();
             }
         }
         return false;
