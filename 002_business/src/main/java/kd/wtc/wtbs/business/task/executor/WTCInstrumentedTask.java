@@ -195,12 +195,12 @@ public abstract class WTCInstrumentedTask extends AbstractTask implements Progre
 
     @Override
     public void reportProgress(int progress, String desc, Map<String, Object> customData) {
-        if (forwardProgress(progress)) feedbackProgress(progress, desc, customData);
+        if (forwardProgress(progress)) feedbackProgress(reportedProgress, desc, customData);
     }
 
     @Override
     public void reportProgress(int progress) {
-        if (forwardProgress(progress)) feedbackProgress(progress);
+        if (forwardProgress(progress)) feedbackProgress(reportedProgress);
     }
 
     @Override
