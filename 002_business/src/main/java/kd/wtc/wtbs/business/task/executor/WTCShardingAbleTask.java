@@ -438,7 +438,7 @@ public abstract class WTCShardingAbleTask extends AbstractTask implements Shardi
             taskRepository.updateST(shardingTask);
         } catch (Throwable e) {
             log.warn("WTCShardingExecutor occur unBiz ex in selfDetect, shardingTaskId={}.", bizSubTaskId, e);
-            stReporter.reportError(genSTExLog("WTCShardingExecutor occur unBiz ex in selfDetect.", e, true));
+            stReporter.reportError(genSTExLog("WTCShardingExecutor occur unBiz ex in selfDetect.", e, stRunLog != null));
             if (shouldLockExecuteAuthority) {
                 log.warn("WTCShardingExecutor occur unBiz ex in selfDetect, shardingTaskId={}, now clear RunLog for shardingTask.", bizSubTaskId, e);
                 clearSTRL(stRunLog);
