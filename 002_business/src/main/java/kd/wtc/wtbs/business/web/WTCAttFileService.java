@@ -60,7 +60,6 @@ public class WTCAttFileService {
         for (DynamicObject version : attFileVersions) {
             AttPerson attPerson = new AttPerson();
             fill(attPerson, version, "attperson");
-            attPerson.setBoid(attPerson.getId());
             attPerson.setGenderName(str(version, "attperson.gender.name"));
             attPerson.setLaborRelType(base(version, "attperson.laborreltype"));
             AttFileAuthBase location = base(version, "attperson.agreedlocation");
