@@ -6,6 +6,7 @@ import com.google.common.collect.Lists;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import kd.bos.dataentity.Tuple;
 import kd.bos.logging.Log;
@@ -68,7 +69,8 @@ public class UnifyEntryEachDateShiftService extends AbstractUnifyEntryService<Li
         for (UnifyBillResult billServiceResult : getBillInfoContext().getBillResult()) {
             if (attFileBoId == billServiceResult.getAttFileBoId()) {
                 for (UnifyBillEntryResult entryResult : billServiceResult.getEntryResultList()) {
-                    if (entryResult.getDutyDateQueryStartTime().getTime() == dutyDateQueryStartTime.getTime() &&
+                    if (entryResult.getDutyDateQueryStartTime() != null && entryResult.getDutyDateQueryEndTime() != null &&
+                            entryResult.getDutyDateQueryStartTime().getTime() == dutyDateQueryStartTime.getTime() &&
                             entryResult.getDutyDateQueryEndTime().getTime() == dutyDateQueryEndTime.getTime()) {
                         return entryResult.getNoShiftDate();
                     }
@@ -86,7 +88,7 @@ public class UnifyEntryEachDateShiftService extends AbstractUnifyEntryService<Li
     protected List<Date> getResult(Object entryId) {
         for (UnifyBillResult billServiceResult : getBillInfoContext().getBillResult()) {
             for (UnifyBillEntryResult entryResult : billServiceResult.getEntryResultList()) {
-                if (entryId == entryResult.getEntryId()) {
+                if (Objects.equals(entryId, entryResult.getEntryId())) {
                     return entryResult.getNoShiftDate();
                 }
             }
