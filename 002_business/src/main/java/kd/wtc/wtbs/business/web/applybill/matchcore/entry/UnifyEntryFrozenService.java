@@ -105,7 +105,8 @@ public class UnifyEntryFrozenService extends AbstractUnifyEntryService<Map<Date,
                 continue;
             }
             for (UnifyBillEntryResult billServiceEntryResult : billServiceResult.getEntryResultList()) {
-                if (billServiceEntryResult.getDutyDateQueryStartTime().getTime() == dutyDateQueryStartTime.getTime() &&
+                if (billServiceEntryResult.getDutyDateQueryStartTime() != null && billServiceEntryResult.getDutyDateQueryEndTime() != null &&
+                        billServiceEntryResult.getDutyDateQueryStartTime().getTime() == dutyDateQueryStartTime.getTime() &&
                         billServiceEntryResult.getDutyDateQueryEndTime().getTime() == dutyDateQueryEndTime.getTime()) {
 
                     return getFrozenByDutyInfo(billServiceEntryResult);
@@ -122,7 +123,7 @@ public class UnifyEntryFrozenService extends AbstractUnifyEntryService<Map<Date,
     protected Map<Date, Tuple<Date, Date>> getResult(Object entryId) {
         for (UnifyBillResult billServiceResult : getBillInfoContext().getBillResult()) {
             for (UnifyBillEntryResult billServiceEntryResult : billServiceResult.getEntryResultList()) {
-                if (entryId == billServiceEntryResult.getEntryId()) {
+                if (Objects.equals(entryId, billServiceEntryResult.getEntryId())) {
                     return getFrozenByDutyInfo(billServiceEntryResult);
                 }
             }
