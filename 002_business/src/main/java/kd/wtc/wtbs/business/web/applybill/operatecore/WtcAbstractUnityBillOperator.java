@@ -456,12 +456,12 @@ public abstract class WtcAbstractUnityBillOperator {
     }
 
     /**
-     * This public entry runs matchAttFileAllVersion. It is a different step from
-     * matchAttFileVersion, which the map registers under the matchAttFileVersion key.
+     * This public entry runs matchAttFileVersion, which the map registers under the
+     * matchAttFileVersion key. It is a different step from matchAttFileAllVersion.
      */
     public void initAttFileVersion() {
         logger.info("WtcAbstractApplyBillService.initAttFileVersion");
-        matchAttFileAllVersion();
+        matchAttFileVersion();
     }
 
     protected void matchAttFileVersion() {
