@@ -514,7 +514,7 @@ public abstract class BillCheckService {
                             BillResponse middleDateResp = getMiddleDate(personId, nextStartOwnDate);
                             if (middleDateResp.isSuccess()){
                                 Date middleDate = (Date) middleDateResp.getData();
-                                if (nextDyn.getDate(checkEnum.getStartDate()).after(middleDate)) {
+                                if (!nextDyn.getDate(checkEnum.getStartDate()).before(middleDate)) {
                                     continue;
                                 }
                             }

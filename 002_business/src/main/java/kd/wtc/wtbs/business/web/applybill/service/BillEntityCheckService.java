@@ -1894,17 +1894,17 @@ public abstract class BillEntityCheckService {
 
                 // Here the current end falls on the same instant as the next start. Ending on
                 // HALF_UP clashes unless the next row ends on HALF_DOWN. It also passes if the
-                // next row ends CUSTOM and its real start is after the shift middle point.
+                // next row ends CUSTOM and its real start is at or after the shift middle point.
                 if (StringUtils.equals(WtcTimeRangeBtnTypeEnum.HALF_UP.value, endMethod)) {
                     if (!StringUtils.equals(WtcTimeRangeBtnTypeEnum.HALF_DOWN.value, nextEndMethod)) {
                         if (StringUtils.equals(WtcTimeRangeBtnTypeEnum.CUSTOM.value, nextEndMethod)) {
-                            // 半天和自选情况，查询排班中间点，自选开始晚于中间点则不重叠
+                            // 半天和自选情况，查询排班中间点，自选开始不早于中间点则不重叠
                             BillResponse middleDateResp = getMiddleDate(entryEntityVo.getAttFileBoid(), nextStartOwnDate);
                             // A failed lookup (an off day handled as non-plan) skips the
                             // middle-point test and the row is reported as a clash.
                             if (middleDateResp.isSuccess()) {
                                 Date middleDate = (Date) middleDateResp.getData();
-                                if (nextDyn.getStartDate().after(middleDate)) {
+                                if (!nextDyn.getStartDate().before(middleDate)) {
                                     continue;
                                 }
                             }
