@@ -320,13 +320,14 @@ public abstract class BillEntityCheckService {
             return billResponse;
         }
 
+        List<String> baseInfoMessages = billResponse.getMessage();
         BillApplyTimeResult applyTime = generateApplyTime();
         billResponse = checkApplyTime(applyTime.getTimeByUnit());
         if (!billResponse.isSuccess()) {
             return billResponse;
         }
         checkBaseSetSuccess = true;
-        return BillResponse.success(applyTime, billResponse.getMessage());
+        return BillResponse.success(applyTime, baseInfoMessages);
     }
 
     public BillResponse checkBaseSetBaseInfo() {
@@ -636,8 +637,10 @@ public abstract class BillEntityCheckService {
             BigDecimal multiply = new BigDecimal(endDate.getTime()).subtract(new BigDecimal(startDate.getTime()));
             valHour = multiply.divide(new BigDecimal(3600 * 1000), 6, RoundingMode.HALF_UP);
             // Days are hours divided by the shift's all-day hours, so 8.5 / 8 gives 1.062500.
-            // alldayhour must be non-zero here, or divide throws ArithmeticException.
-            valDay = valHour.divide(allDayHour, 6, RoundingMode.HALF_UP);
+            // With zero all-day hours the day value stays zero instead of dividing.
+            if (BigDecimal.ZERO.compareTo(allDayHour) != 0) {
+                valDay = valHour.divide(allDayHour, 6, RoundingMode.HALF_UP);
+            }
         }
         return new BillApplyTimeResult(unit, valHour, valDay);
     }
@@ -1943,8 +1946,11 @@ public abstract class BillEntityCheckService {
         List<Long> appFileBoIds = Collections.singletonList(fileBoId);
         DutyShiftResponse shiftResponse = ApplyUtil.getShift(appFileBoIds, ownDate, ownDate);
         Shift shift = shiftResponse.getCurrShiftHis(fileBoId, ownDate).orElse(null);
-        // An off day handled as non-plan has no usable middle point, so an error response is
-        // returned. The callers above then treat the pair as clashing.
+        // A missing shift, or an off day handled as non-plan, has no usable middle point, so an
+        // error response is returned. The callers above then treat the pair as clashing.
+        if (shift == null) {
+            return BillResponse.error(null, null);
+        }
         boolean offNonPlan = shift.getOffNonPlan();
         boolean isOff = shift.isOff();
         if (isOff && offNonPlan) {
