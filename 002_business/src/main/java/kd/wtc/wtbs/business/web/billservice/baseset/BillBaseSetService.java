@@ -104,7 +104,7 @@ public class BillBaseSetService {
                 Integer weekDayOffset = billWeekDayMap.get(billServiceBaseSetInfo);
                 // The offset is the working-day count from today to the check date, filled by
                 // getWeekDayInfo.
-                pass = weekDayOffset <= baseOffset;
+                pass = weekDayOffset != null && weekDayOffset <= baseOffset;
             }
             advLimitResp.setPassCheck(pass);
             result.add(advLimitResp);

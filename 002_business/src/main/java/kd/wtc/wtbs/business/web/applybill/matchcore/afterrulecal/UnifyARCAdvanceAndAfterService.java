@@ -157,9 +157,8 @@ public class UnifyARCAdvanceAndAfterService extends AbstractUnifyARCService<Map<
                 dutyInfoAndRosterMap.put(billDutyInfoResult, repairParam);
             }
         }
-        // Replaces the map wholesale with one batch call. Every parameter stored in
-        // dutyInfoAndRosterMap needs an entry here, because verifyWeekDay unboxes the looked-up
-        // value.
+        // Replaces the map wholesale with one batch call. A parameter stored in
+        // dutyInfoAndRosterMap without an entry here makes verifyWeekDay stop the operation.
         rosterAndOffset = EvaluationServiceHelper.getWorkDaysBetween2Date(query);
 
         if (LOG.isInfoEnabled()) {
@@ -346,7 +345,7 @@ public class UnifyARCAdvanceAndAfterService extends AbstractUnifyARCService<Map<
         if (LOG.isInfoEnabled()) {
             LOG.info("UnifyARCAdvanceAndAfterService.verifyWeekDay rosterRepairAndAdvance = {},offsetNumber={},ifAdvance={}", JSON.toJSONString(rosterRepairAndAdvance), offsetNumber, ifAdvance);
         }
-        if (rosterRepairAndAdvance != null) {
+        if (rosterRepairAndAdvance != null && rosterAndOffset != null && rosterAndOffset.get(rosterRepairAndAdvance) != null) {
             if (ifAdvance) {
                 // Advance needs at least offsetNumber working days. After allows the value down to
                 // -offsetNumber: -3 fails with offset 2 and passes with offset 3.
