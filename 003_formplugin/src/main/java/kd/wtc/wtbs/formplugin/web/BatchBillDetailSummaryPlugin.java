@@ -27,7 +27,7 @@ public class BatchBillDetailSummaryPlugin extends HRDataBaseEdit implements Befo
 
     @Override
     public void beforeBindData(EventObject evt) {
-        super.afterBindData(evt);
+        super.beforeBindData(evt);
         DynamicObject dataEntity = getModel().getDataEntity();
         // The org passed by the caller as custom param "org" is preset only when this entity has
         // an org property.
