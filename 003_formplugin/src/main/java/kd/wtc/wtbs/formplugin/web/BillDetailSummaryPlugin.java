@@ -18,7 +18,7 @@ public class BillDetailSummaryPlugin extends HRDataBaseEdit {
 
     @Override
     public void beforeBindData(EventObject e) {
-        super.afterBindData(e);
+        super.beforeBindData(e);
         FormShowParameter formShowParameter = this.getView().getFormShowParameter();
         Map<String, Object> showMap = (Map<String, Object>) formShowParameter.getCustomParam("showMap");
         // Without "showMap" nothing is filled and the form keeps its bound values.
