@@ -41,6 +41,8 @@ public interface IFormView {
 
     void showForm(FormShowParameter parameter);
 
+    void openUrl(String url);
+
     void showMessage(String msg);
 
     void showErrMessage(String msg, String title);

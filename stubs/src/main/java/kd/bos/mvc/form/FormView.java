@@ -461,6 +461,12 @@ public class FormView implements IFormView {
         clientCommands.add(new Object[] {command, args});
     }
 
+    /** Recorded as the client command "openUrl" with the url. */
+    @Override
+    public void openUrl(String url) {
+        executeClientCommand("openUrl", url);
+    }
+
     @Override
     public void sendFormAction(IFormView view) {
     }

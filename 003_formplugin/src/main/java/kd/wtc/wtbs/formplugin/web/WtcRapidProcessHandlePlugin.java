@@ -75,12 +75,8 @@ public class WtcRapidProcessHandlePlugin extends HRDynamicFormBasePlugin {
      * @param outSysUrl
      */
     private void handleOutSysUrl(String outSysUrl) {
-        // The outSysUrl value is used as the form id and opened in a new browser window rather
-        // than a tab.
-        FormShowParameter showParameter = new FormShowParameter();
-        showParameter.getOpenStyle().setShowType(ShowType.NewWindow);
-        showParameter.setFormId(outSysUrl);
-        openView.showForm(showParameter);
+        // The outSysUrl value is opened as a URL in the browser rather than as a form tab.
+        openView.openUrl(outSysUrl);
     }
 
     /**
