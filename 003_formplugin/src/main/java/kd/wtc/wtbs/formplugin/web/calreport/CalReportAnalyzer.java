@@ -319,7 +319,7 @@ public class CalReportAnalyzer{
 
             Date startDate = dynamicObject.getDate("startdate");
             // If either date is null, the bar is labelled with just "index_" and has height 0.
-            Date endDate = dynamicObject.getDate("endDate");
+            Date endDate = dynamicObject.getDate("enddate");
             int index = dynamicObject.getInt("index");
 
             if (null != startDate && null != endDate){
@@ -436,8 +436,9 @@ public class CalReportAnalyzer{
         String order = "startdate asc";
         // Relies on the ascending start-date order, so the single row returned is the
         // earliest-starting sub-task.
-        DynamicObject dynamicObject =serviceHelper.queryOne(selectProperties,new QFilter[]{qFilter},order);
-        return dynamicObject.getDate("startdate").getTime();
+        DynamicObject dynamicObject =serviceHelper.queryOne(selectProperties,new QFilter[]{qFilter,
+                new QFilter("startdate", "is not null", null)},order);
+        return dynamicObject == null ? 0L : dynamicObject.getDate("startdate").getTime();
     }
 
     /**
@@ -451,7 +452,7 @@ public class CalReportAnalyzer{
         for (DynamicObject dynamicObject : dynamicObjects) {
 
             Date startDate = dynamicObject.getDate("startdate");
-            Date endDate = dynamicObject.getDate("endDate");
+            Date endDate = dynamicObject.getDate("enddate");
 
             if (null != startDate && null != endDate) {
                 long end = endDate.getTime();

@@ -40,7 +40,7 @@ public class CalReportList extends HRDataBaseList {
         String fieldName = clickEvent.getFieldName();
 
         DynamicObject currentRowData = getCurrentRowData(pkId);
-        Object totalTaskId = currentRowData.get("totalTaskId");
+        Object totalTaskId = currentRowData.get("totaltaskid");
         Object subtaskid = currentRowData.get("subtaskid");
         String category = currentRowData.getString("category");
 
