@@ -84,9 +84,10 @@ public class DateConSelectPlugin extends AbstractMobFormPlugin implements RowCli
                 break;
             case "btnempty":
                 // An empty list is pushed to the calendar to clear it. The page fields startdate
-                // and enddate are not reset here.
+                // and enddate are reset as well.
                 List<String> dateList = new ArrayList(1);
                 sendToCustomControl(dateList);
+                setPageDate(null, null);
                 break;
             default:
                 break;
@@ -144,9 +145,12 @@ public class DateConSelectPlugin extends AbstractMobFormPlugin implements RowCli
     private void setEntityReturnData(Map<String, String> returnData, DynamicObject entryEntity, String startDate,
                                      String endDate, String startStr, String endStr, String startType, String endType) {
 
+        // Without both page dates nothing is filled, and showTipCheck then blocks the confirm.
+        if (this.getModel().getValue("startdate") == null || this.getModel().getValue("enddate") == null) {
+            return;
+        }
         // 开始日期
         returnData.put("startdate", this.getModel().getValue("startdate").toString());
-        // Both page dates must be set before confirming, because a null value fails at toString.
         // The text must be in yyyy-MM-dd form to parse.
         entryEntity.set(startDate, WTCDateUtils.str2Date(this.getModel().getValue("startdate").toString(), "yyyy-MM-dd"));
 
