@@ -516,6 +516,9 @@ public class DateSelCustomPlugin extends AbstractMobFormPlugin implements RowCli
      */
     private void setEntityReturnData(Map<String, String> returnData, DynamicObject entryEntity, String startDate,
                                      String endDate, String startStr, String endStr, String startType, String endType) {
+        if (this.getModel().getValue("startdate") == null || this.getModel().getValue("enddate") == null) {
+            return;
+        }
         returnData.put("startdate", this.getModel().getValue("startdate").toString());
         entryEntity.set(startDate, WTCDateUtils.str2Date(this.getModel().getValue("startdate").toString(), "yyyy-MM-dd"));
         returnData.put("enddate", this.getModel().getValue("enddate").toString());
