@@ -158,7 +158,13 @@ public class MobilePersonPlugin extends AbstractMobFormPlugin {
 
     private void searchEmployee(String eventArgs) {
         UserCustomParam userCustomParam = JSONObject.parseObject(eventArgs, UserCustomParam.class);
-        String key = String.valueOf(userCustomParam.getSearchContent());
+        userCustomParam.setUserId(String.valueOf(MobileCommonServiceHelper.getInstance().getUserId()));
+        userCustomParam.setAppId(this.getView().getFormShowParameter().getAppId());
+        userCustomParam.setAuthField("attfilebasef7");
+        IFormView parentView = this.getView().getViewNoPlugin(this.getView().getFormShowParameter().getParentPageId());
+        String authEntity = parentView == null ? null : parentView.getEntityId();
+        userCustomParam.setAuthEntity("wtpm_supsignpc".equals(authEntity) ? "wtpm_supsignpcqueryconf" : authEntity);
+        String key = userCustomParam.getSearchContent();
         String searchType = userCustomParam.getSearchType();
         Map<String, Object> customParam = Maps.newHashMapWithExpectedSize(3);
         CustomControl customcontrol = this.getView().getControl("customcontrolap");
