@@ -34,7 +34,7 @@ public class CalTaskEdit extends HRDataBaseEdit {
         // was passed.
         String caption = (String) parameter.getCustomParam("KEY_PAGE_CAPTION");
         if(WTCStringUtils.isEmpty(caption)) {
-            Long taskId = Long.parseLong(parameter.getCustomParam("KEY_TASK_ID").toString());
+            Long taskId = parameter.getCustomParam("KEY_TASK_ID") == null ? 0L : Long.parseLong(parameter.getCustomParam("KEY_TASK_ID").toString());
             String category = (String) parameter.getCustomParam("KEY_TASK_CATEGORY");
             WTCCalTaskEntity task = queryTask(taskId, category);
             // An unknown category or a missing task gives an empty version to genCaption rather
