@@ -70,7 +70,7 @@ public class WTCBillOtherValidator extends HRCoreBaseBillValidator {
                     String opName = BillUnifyService.getOpName(getEntityKey(), getOperateKey());
                     if (!HRStringUtils.isEmpty(opName)) {
                         msg = MessageFormat.format(ResManager.loadKDString("不可代替他人{0}单据。",
-                                "WTCBillOtherValidator_4", "wtc-wtbs-opplugin", new Object[0]), opName);
+                                "WTCBillOtherValidator_3", "wtc-wtbs-opplugin", new Object[0]), opName);
                     }
                     this.addErrorMessage(extendedDataEntity, msg);
                     continue;
