@@ -22,6 +22,13 @@ import kd.wtc.wtbs.common.testbeans.LoudGreetingService;
 /** C1 bean lookup, C3 typed params (config: src/test/resources/wtc-wtbs-app.json). */
 public class WTCAppContextHelperTest {
 
+    /** Test bean (C1): a public static nested class, built like any concrete class. */
+    public static class NestedClock {
+        public int hour() {
+            return 8;
+        }
+    }
+
     // C1
     @Test
     public void beanLookupFollowsConfigAndScope() {
@@ -34,6 +41,11 @@ public class WTCAppContextHelperTest {
         CounterService second = WTCAppContextHelper.getBean(CounterService.class);
         assertSame(first, second);
         assertEquals(2, second.next());
+    }
+
+    @Test
+    public void staticNestedClassBeanIsBuilt() {
+        assertEquals(8, WTCAppContextHelper.getBean(NestedClock.class).hour());
     }
 
     @Test

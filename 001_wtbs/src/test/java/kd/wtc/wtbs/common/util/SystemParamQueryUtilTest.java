@@ -50,6 +50,8 @@ public class SystemParamQueryUtilTest {
         assertNull(SystemParamQueryUtil.getBillSystemParamRange(BillSystemParamConfigEnum.OT));
 
         assertNull(SystemParamQueryUtil.isFrozenOpen());
+        assertFalse(SystemParamQueryUtil.isFrozenAddSignCard());
+        assertFalse(WTTESystemParamQueryUtil.getBillTypeSystemParam(BillTypeConstants.VOCATION_ID));
         put("wtte", "needfreeze", Boolean.TRUE);
         put("wtte", "bill", Boolean.TRUE);
         assertTrue(SystemParamQueryUtil.isFrozenOpen());

@@ -78,6 +78,7 @@ public class WTCValidatorTest {
         assertFalse(result.isSuccess());
         assertEquals("requiredErr", result.getItems().get(0).getMessage());
         assertEquals("typeErr", result.getItems().get(1).getMessage());
+        assertFalse(new WTCValidator().verifyMapWithRule(values, Rule.builder("age").type(Integer.class).build()).isSuccess());
 
         try {
             new WTCValidValidator().verifyBeanWithRule(new Person(""), Rule.builder("name").notBlank("bean name").build());

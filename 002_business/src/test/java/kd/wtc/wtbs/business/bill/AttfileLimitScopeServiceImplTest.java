@@ -67,6 +67,25 @@ public class AttfileLimitScopeServiceImplTest {
     }
 
     @Test
+    public void falseAndGroupIsFollowedByItsOr() {
+        MatchRuleCal seniorOrAdult = rule("{\"conditionList\":["
+                + "{\"name\":\"c1\",\"param\":\"limitscope.wtp_limitscope.age\",\"paramType\":\"integer\",\"operators\":\">=\",\"value\":\"40\"},"
+                + "{\"name\":\"c2\",\"param\":\"limitscope.wtp_limitscope.gender.id\",\"paramType\":\"dynamicObject\",\"operators\":\"in\",\"value\":\"1,2\"},"
+                + "{\"name\":\"c3\",\"param\":\"limitscope.wtp_limitscope.age\",\"paramType\":\"integer\",\"operators\":\">=\",\"value\":\"18\"}],"
+                + "\"conditionExpressStr\":\"c1 and c2 or c3\"}", 3L, 3L);
+        assertTrue(new AttfileLimitScopeServiceImpl().matchRuleCal(Arrays.asList(seniorOrAdult)).get(seniorOrAdult));
+    }
+
+    @Test
+    public void isNullHoldsForAMissingDate() {
+        MatchRuleCal otherGenderOrNoEntryDate = rule("{\"conditionList\":["
+                + "{\"name\":\"c1\",\"param\":\"limitscope.wtp_limitscope.gender.id\",\"paramType\":\"dynamicObject\",\"operators\":\"==\",\"value\":\"2\"},"
+                + "{\"name\":\"c2\",\"param\":\"limitscope.wtp_limitscope.entrydate\",\"paramType\":\"date\",\"operators\":\"is_null\",\"value\":\"\"}],"
+                + "\"conditionExpressStr\":\"( c1 or c2 )\"}", 3L, 3L);
+        assertTrue(new AttfileLimitScopeServiceImpl().matchRuleCal(Arrays.asList(otherGenderOrNoEntryDate)).get(otherGenderOrNoEntryDate));
+    }
+
+    @Test
     public void expressionsFollowAndOrAndParentheses() {
         assertTrue(AttfileLimitScopeServiceImpl.get("(1&0)|1"));
         assertFalse(AttfileLimitScopeServiceImpl.get("1&(0|0)"));

@@ -1,6 +1,7 @@
 package kd.wtc.wtbs.formplugin.web;
 
 import static kd.wtc.wtbs.formplugin.ScreenTestSupport.row;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -54,5 +55,21 @@ public class RapidProcessScreenTest {
         relay(null);
         ListShowParameter list = (ListShowParameter) rootView.getShownForms().get(3);
         assertEquals("wtam_vaapply", list.getBillFormId());
+    }
+
+    // F12: an external-system link is opened as a URL from the root page, not shown as a form
+    @Test
+    public void outSysUrlOpensUrl() {
+        FormShowParameter p = new FormShowParameter();
+        p.setFormId("wtbs_rapidprocess");
+        p.setCustomParam("outSysUrl", "https://oa.example.com/todo?id=7");
+        FormView relay = root.show(p, "rapid");
+
+        assertTrue(relay.isClosed());
+        FormView rootView = (FormView) root.getView();
+        assertEquals(1, rootView.getShownForms().size()); // the relay itself
+        Object[] command = rootView.getClientCommands().get(0);
+        assertEquals("openUrl", command[0]);
+        assertArrayEquals(new Object[] {"https://oa.example.com/todo?id=7"}, (Object[]) command[1]);
     }
 }

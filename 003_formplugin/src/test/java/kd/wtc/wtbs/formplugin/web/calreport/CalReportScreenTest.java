@@ -80,6 +80,22 @@ public class CalReportScreenTest {
         assertTrue(timeline, timeline.contains("1 ,") && timeline.contains("2 ,"));
     }
 
+    // F3: a sub-task not started yet gets an empty bar; the finished ones keep their time
+    @Test
+    public void unstartedSubTaskGetsEmptyBar() {
+        row("wtte_tiesubtask", "id", 202L, "taskid", 100L, "index", 3);
+        ListShowParameter lsp = new ListShowParameter();
+        lsp.setBillFormId("wtbs_taskreport");
+        ListView list = FormService.open(lsp);
+
+        list.hyperLinkClick("totaltaskid", 0);
+
+        BillView analysis = (BillView) FormService.getView(list.getShownForms().get(0).getPageId());
+        BarSeries bars = (BarSeries) ((BarChart) analysis.getControl("barchartap")).getSeries().get(0);
+        assertEquals(Arrays.asList(60000L, 30000L, 0L), Arrays.asList(bars.getData()[0].longValue(),
+                bars.getData()[1].longValue(), bars.getData()[2].longValue()));
+    }
+
     // F3: a click on a report label asks for that label's info
     @Test
     public void labelClickShowsLabelInfo() {

@@ -1,6 +1,7 @@
 package kd.wtc.wtbs.formplugin.web.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
@@ -77,5 +78,30 @@ public class DatePickerScreenTest {
         assertEquals("2024-05-02", back.get("startdate"));
         assertEquals("2024-05-03", back.get("enddate"));
         assertEquals("2", back.get("startmethod"));
+    }
+
+    // F14: a cleared leave-date picker does not hand back the old range; it asks for complete dates
+    @Test
+    public void clearedConditionPickerAsksForDates() {
+        MobileFormShowParameter p = picker("wtbs_dateconsel");
+        p.setCustomParam("startdate", "2024-05-01");
+        p.setCustomParam("enddate", "2024-05-02");
+        FormView view = parent.show(p, "date");
+        view.click("btnempty");
+        view.click("btndetermine");
+
+        assertEquals(Collections.singletonList("请选择完整的日期及时间。"), view.getNotifications());
+        assertFalse(view.isClosed());
+        assertTrue(parent.closed.isEmpty());
+    }
+
+    // F14: confirming the trip-date picker before any range is picked asks for complete dates
+    @Test
+    public void emptyRangePickerAsksForDates() {
+        FormView view = parent.show(picker("wtbs_dateselcustom"), "date");
+        view.click("btndetermine");
+
+        assertEquals(Collections.singletonList("请选择完整的日期及时间。"), view.getNotifications());
+        assertFalse(view.isClosed());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Collections;
 import java.util.Map;
 
 import com.alibaba.fastjson.JSON;
@@ -64,6 +65,16 @@ public class PersonPickerScreenTest {
         Map<?, ?> back = (Map<?, ?>) parent.closed.get(0).getReturnData();
         assertEquals("501", back.get("personid"));
         assertEquals("2", back.get("attfile"));
+    }
+
+    // F15: searching for others with nothing typed sends no results
+    @Test
+    public void emptySearchForOthersSendsNothing() {
+        FormView view = open("1");
+        JSONObject search = JSON.parseObject((String) ((Map<?, ?>) view.getControl("customcontrolap").getData()).get("cusParam_searchParam"));
+        view.customEvent("customcontrolap", "employee_search", search.toJSONString());
+
+        assertEquals(Collections.emptyMap(), view.getControl("customcontrolap").getData());
     }
 
     // F15: one current version per file, and only files in orgs the user may see

@@ -52,6 +52,18 @@ public class CalTaskDetailScreenTest {
         assertFalse(none.isVisible("flexpanelap"));
     }
 
+    // F2: opened without a task id (and no caption), the detail shows the empty panel
+    @Test
+    public void noTaskIdShowsEmptyPanel() {
+        FormShowParameter p = new FormShowParameter();
+        p.setFormId("wtbs_caltaskview");
+        p.setCustomParam("KEY_TASK_CATEGORY", "wtte_tie");
+        FormView view = FormService.open(p);
+
+        assertTrue(view.isVisible("flexpanelap2"));
+        assertFalse(view.isVisible("flexpanelap"));
+    }
+
     // F2: the result area counts the files by state and hands the task back to see its details
     @Test
     public void resultAreaCountsAndOpensDetail() {

@@ -12,6 +12,7 @@ import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -24,6 +25,8 @@ import kd.bos.stub.Store;
 import kd.bos.entity.param.AppParam;
 import kd.bos.servicehelper.parameter.SystemParamServiceHelper;
 import kd.wtc.wtbs.business.web.applybill.ApplyBillTestData;
+import kd.wtc.wtbs.business.web.applybill.matchcore.entry.UnifyEntryEachDateShiftService;
+import kd.wtc.wtbs.business.web.applybill.matchcore.entry.UnifyEntryFrozenService;
 import kd.wtc.wtbs.business.web.applybill.operatecore.extend.WtcAbstractUnityBillAutoOperator;
 import kd.wtc.wtbs.business.web.applybill.operatecore.va.VaAutoOperator;
 import kd.wtc.wtbs.common.enums.bill.ApplyBillDutyDateErrorEnum;
@@ -96,6 +99,18 @@ public class UnityBillAutoOperatorTest {
         assertEquals(TRIP_TYPE, operator.getAllType(ATTFILE_BO).get(0).getLong("id"));
         assertTrue(operator.haveAttFileAuth(ATTFILE_BO));
         assertTrue(operator.matchAttachmentInfo(Collections.emptyList(), 1L).isAttachmentVerifyResult());
+    }
+
+    @Test
+    public void entryResultsAreFoundByARealEntryId() {
+        context = new UnifyBillInfoContext(Collections.singletonList(new UnifyBillApplyInitInfo(1L, ATTFILE_BO,
+                Collections.singletonList(entry(100001L, "2026-03-13", "2026-03-14", "2")))), new UnifyBillApplyAttr("wtam", null));
+        WtcAbstractUnityBillAutoOperator operator = operator();
+        Object entryId = Long.valueOf(100001L);
+        assertEquals(Collections.singletonList(d("2026-03-14")),
+                new UnifyEntryEachDateShiftService(operator).getUnifyResult(entryId, operator));
+        assertEquals(new HashSet<>(Arrays.asList(d("2026-03-13"), d("2026-03-14"))),
+                new UnifyEntryFrozenService(operator).getUnifyResult(entryId, operator).keySet());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package kd.wtc.wtbs.business.web.applybill.service;
 
+import static kd.wtc.wtbs.business.web.applybill.ApplyBillTestData.ATTFILE_BO;
 import static kd.wtc.wtbs.business.web.applybill.ApplyBillTestData.TRIP_TYPE;
 import static kd.wtc.wtbs.business.web.applybill.ApplyBillTestData.d;
 import static kd.wtc.wtbs.business.web.applybill.ApplyBillTestData.tripBill;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 
 import org.junit.Before;
@@ -19,6 +21,7 @@ import kd.wtc.wtbs.business.web.applybill.ApplyBillTestData;
 import kd.wtc.wtbs.common.enums.ApplyBillCheckEnum;
 import kd.wtc.wtbs.common.enums.bill.unify.UnifyBillEnum;
 import kd.wtc.wtbs.common.model.BillResponse;
+import kd.wtc.wtbs.common.model.bill.BillEntryEntityVo;
 import kd.wtc.wtbs.common.model.bill.BillFailInfo;
 
 public class BustripBillCheckServiceTest {
@@ -103,5 +106,35 @@ public class BustripBillCheckServiceTest {
         BillFailInfo failInfo = (BillFailInfo) response.getData();
         assertEquals(new HashSet<>(Arrays.asList(first.getLong("id"), second.getLong("id"))), failInfo.getErrorInfos().keySet());
         assertTrue(failInfo.getErrorInfos().get(first.getLong("id")).contains("之间的申请时段存在重叠"));
+    }
+
+    @Test
+    public void firstHalfDayThenPeriodFromTheShiftMiddlePointDoNotOverlap() {
+        DynamicObject morning = tripBill("TP-13", "2026-03-05", "2026-03-05", TRIP_TYPE);
+        DynamicObject morningEntry = morning.getDynamicObjectCollection("entryentity").get(0);
+        morningEntry.set("startmethod", "0");
+        morningEntry.set("endmethod", "0");
+        DynamicObject afternoon = tripBill("TP-14", "2026-03-05 13:00", "2026-03-05 16:00", TRIP_TYPE);
+        DynamicObject afternoonEntry = afternoon.getDynamicObjectCollection("entryentity").get(0);
+        afternoonEntry.set("startmethod", "3");
+        afternoonEntry.set("endmethod", "3");
+        afternoonEntry.set("owndate", d("2026-03-05"));
+        BillResponse response = new BustripBillCheckService(ApplyBillCheckEnum.BUSTRIP, UnifyBillEnum.TP,
+                Arrays.asList(Store.put(morning)[0], Store.put(afternoon)[0]), (String) null).checkStagingBillRepeat();
+        assertTrue(String.valueOf(response.getMessage()), response.isSuccess());
+        assertTrue(new BustripEntityCheckService(ATTFILE_BO, afternoonEntry, null, "wtam")
+                .checkStagingBillRepeat(Collections.singletonList(vo(0, morningEntry)), vo(1, afternoonEntry)).isSuccess());
+    }
+
+    private static BillEntryEntityVo vo(int row, DynamicObject entry) {
+        BillEntryEntityVo vo = new BillEntryEntityVo();
+        vo.setRowIndex(row);
+        vo.setAttFileBoid(ATTFILE_BO);
+        vo.setStartDate(entry.getDate("startdate"));
+        vo.setEndDate(entry.getDate("enddate"));
+        vo.setOwnDate(entry.getDate("owndate"));
+        vo.setStartMethod(entry.getString("startmethod"));
+        vo.setEndMethod(entry.getString("endmethod"));
+        return vo;
     }
 }

@@ -21,6 +21,7 @@ import kd.wtc.wtbs.business.web.applybill.ApplyBillTestData;
 import kd.wtc.wtbs.common.enums.ApplyBillCheckEnum;
 import kd.wtc.wtbs.common.model.BillResponse;
 import kd.wtc.wtbs.common.model.bill.BillApplyTimeResult;
+import kd.wtc.wtbs.common.predata.wtbd.PreDataDateAttribute;
 
 public class BustripEntityCheckServiceTest {
 
@@ -54,10 +55,18 @@ public class BustripEntityCheckServiceTest {
     public void entryOnARestDayIsOutsideTheBaseSetDateRange() {
         Store.put(ApplyBillTestData.row("wts_roster", "attfilebo", ATTFILE_BO, "attperson", ApplyBillTestData.PERSON,
                 "rosterdate", d("2026-03-14"), "shift", ApplyBillTestData.SHIFT,
-                "dateattribute", kd.wtc.wtbs.common.predata.wtbd.PreDataDateAttribute.PD_OFFDAY_ID));
+                "dateattribute", PreDataDateAttribute.PD_OFFDAY_ID));
         BillResponse response = service(entry(tripBill("TP-2", "2026-03-14", "2026-03-14", TRIP_TYPE))).checkBaseSet();
         assertFalse(response.isSuccess());
         assertTrue(response.getMessage().get(0).startsWith("开始时间不在该出差类型的日期范围中"));
+
+        // with a warn-only end check the bill passes and carries the warning
+        DynamicObject baseSet = Store.find("wtp_travelmeter", 1601L);
+        baseSet.set("auditenddate", "B");
+        Store.put(baseSet);
+        response = service(entry(tripBill("TP-5", "2026-03-13", "2026-03-14", TRIP_TYPE))).checkBaseSet();
+        assertTrue(String.valueOf(response.getMessage()), response.isSuccess());
+        assertEquals(Collections.singletonList("结束时间不在该出差类型的日期范围中。"), response.getMessage());
     }
 
     @Test
