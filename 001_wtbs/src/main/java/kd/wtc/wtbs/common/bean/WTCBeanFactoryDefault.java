@@ -37,7 +37,7 @@ public class WTCBeanFactoryDefault implements WTCBeanFactory {
         if (!checkClassSuccess) {
             return null;
         }
-        WTCBeanDefinition wtcBeanDefinition = resloveBeanClass(beanClass);
+        WTCBeanDefinition wtcBeanDefinition = resolveBeanDefinition(beanClass);
         return doGetBeanInner(wtcBeanDefinition);
     }
 
@@ -79,7 +79,7 @@ public class WTCBeanFactoryDefault implements WTCBeanFactory {
     /**
      * @param beanClass bean class
      */
-    private final WTCBeanDefinition resloveBeanClass(Class<?> beanClass) {
+    private final WTCBeanDefinition resolveBeanDefinition(Class<?> beanClass) {
         // not configured: register a definition using the class itself
         WTCBeanDefinition wtcBeanDefinition = beanDefinitionMap.computeIfAbsent(beanClass.getName(), beanDefinition -> new WTCBeanDefinition(beanClass.getName(), beanClass.getName()));
         // The class is loaded only on first use and kept on the definition. A configured entry

@@ -180,25 +180,25 @@ public class SystemParamQueryUtil {
      *
      * 获取单据配置时间范围，未开启返回null
      */
-    public static BillSystemParamRange getBillSystemParamRange(BillSystemParamConfigEnum applyBillInfoEnum) {
+    public static BillSystemParamRange getBillSystemParamRange(BillSystemParamConfigEnum configEnum) {
         String appId = AppMetadataCache.getAppInfo("wtp").getId();
         long orgId =  getWTCRootOrg();
         AppParam appParam = new AppParam(appId, orgId);
         Map<String, Object> systemParamMap = SystemParamServiceHelper.loadAppParameterFromCache(appParam);
         // The flag is unboxed, so the enable key must be present in the map.
-        boolean flag = (Boolean) systemParamMap.get(applyBillInfoEnum.getKey());
+        boolean flag = (Boolean) systemParamMap.get(configEnum.getKey());
         logger.info("所有参数配置={}", systemParamMap);
         if(!flag){
             return null;
         }
         BillSystemParamRange billSystemParamRange = new BillSystemParamRange();
-        Object rangeObj = systemParamMap.get(applyBillInfoEnum.getRangeFieldName());
+        Object rangeObj = systemParamMap.get(configEnum.getRangeFieldName());
         if(rangeObj!=null){
             // Parsed from toString, so Integer and numeric String values both work. Other text
             // throws NumberFormatException.
             billSystemParamRange.setRange(Integer.parseInt( rangeObj.toString()));
         }
-        Object unitObj  = systemParamMap.get(applyBillInfoEnum.getUnitFieldName());
+        Object unitObj  = systemParamMap.get(configEnum.getUnitFieldName());
         if(unitObj!=null){
             billSystemParamRange.setUnit( String.valueOf(unitObj));
         }

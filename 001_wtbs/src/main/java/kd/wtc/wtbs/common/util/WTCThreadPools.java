@@ -87,21 +87,21 @@ public final class WTCThreadPools {
         if (coreThread > MAX_CORE_THREAD_SIZE) {
             coreThread = MAX_CORE_THREAD_SIZE;
         }
-        BlockingQueue<Runnable> blockingDeque;
+        BlockingQueue<Runnable> workQueue;
         // A size of 0 or 1 gives direct handoff, so once maxThread threads are busy new tasks
         // reach the rejection handler. Larger sizes give a bounded queue capped at
         // MAX_WORK_QUEUE_SIZE.
         if (numOfWorkQueue <= 1) {
-            blockingDeque = new SynchronousQueue<>();
+            workQueue = new SynchronousQueue<>();
         } else {
             if (numOfWorkQueue > MAX_WORK_QUEUE_SIZE) {
                 numOfWorkQueue = MAX_WORK_QUEUE_SIZE;
             }
-            blockingDeque = new LinkedBlockingQueue<>(numOfWorkQueue);
+            workQueue = new LinkedBlockingQueue<>(numOfWorkQueue);
         }
         // Threads above coreThread end after being idle for 20 seconds.
         return ThreadLifeCycleManager.wrapExecutorService(new ThreadPoolExecutor(coreThread, maxThread,
-            20, TimeUnit.SECONDS, blockingDeque, new ThreadFactory() {
+            20, TimeUnit.SECONDS, workQueue, new ThreadFactory() {
             private final AtomicInteger atomicInteger = new AtomicInteger(0);
 
             @Override

@@ -252,11 +252,8 @@ public class CheckCard {
 		return attFileBoId;
 	}
 
-	/**
-	 * Stores into attFileBoId whatever the parameter is named.
-	 */
-	public void setAttFileBoId(Long atBusinessObjId) {
-		this.attFileBoId = atBusinessObjId;
+	public void setAttFileBoId(Long attFileBoId) {
+		this.attFileBoId = attFileBoId;
 	}
 
 	public String getWeek() {

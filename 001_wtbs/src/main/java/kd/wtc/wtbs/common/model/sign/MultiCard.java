@@ -18,7 +18,7 @@ public class MultiCard {
 	private Long attFileId;
 
 	/**
-	 * Boxed history record id; setAttFileBoId stores into it whatever the parameter is named.
+	 * Boxed history record id.
 	 */
 	private Long attFileBoId;
 	// 时区
@@ -257,8 +257,8 @@ public class MultiCard {
         return attFileBoId;
     }
 
-    public void setAttFileBoId(Long atBusinessObjId) {
-        this.attFileBoId = atBusinessObjId;
+    public void setAttFileBoId(Long attFileBoId) {
+        this.attFileBoId = attFileBoId;
     }
 
 	public String getWeek() {

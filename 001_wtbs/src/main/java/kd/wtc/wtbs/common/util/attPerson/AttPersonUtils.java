@@ -28,13 +28,13 @@ public class AttPersonUtils {
      * Public entry point. Whether the list opens single- or multi-select follows the source
      * control, not the caller.
      */
-    public static void attPersonBeforeF7Process(BeforeF7SelectEvent beforeF7SelectEvent, String KEY_ATTPERF7, IFormView view, Class<?> callBackClass, QFilter qFilter) {
-        attPersonBeforeF7ProcessBase(beforeF7SelectEvent, KEY_ATTPERF7, view, callBackClass, qFilter);
+    public static void attPersonBeforeF7Process(BeforeF7SelectEvent beforeF7SelectEvent, String attPerF7Key, IFormView view, Class<?> callBackClass, QFilter qFilter) {
+        attPersonBeforeF7ProcessBase(beforeF7SelectEvent, attPerF7Key, view, callBackClass, qFilter);
     }
 
 
 
-    private static void attPersonBeforeF7ProcessBase(BeforeF7SelectEvent beforeF7SelectEvent, String KEY_ATTPERF7, IFormView view, Class<?> callBackClass, QFilter qFilter){
+    private static void attPersonBeforeF7ProcessBase(BeforeF7SelectEvent beforeF7SelectEvent, String attPerF7Key, IFormView view, Class<?> callBackClass, QFilter qFilter){
         String key = beforeF7SelectEvent.getProperty().getName();
         // A MulBasedataEdit source opens a multi-select list. Any other source opens
         // single-select.
@@ -43,30 +43,30 @@ public class AttPersonUtils {
         if (isMulEdit) {
             // The field holds a collection of rows when multi-valued. The ids of the objects they
             // reference become the preselected rows.
-            Object f7multiCustomParam = view.getModel().getValue(KEY_ATTPERF7);
-            if (f7multiCustomParam!= null) {
-                DynamicObjectCollection dynamicObjects = (DynamicObjectCollection)f7multiCustomParam;
+            Object selectedValue = view.getModel().getValue(attPerF7Key);
+            if (selectedValue!= null) {
+                DynamicObjectCollection dynamicObjects = (DynamicObjectCollection)selectedValue;
                 dynamicObjects.stream().forEach(e->selectedRows.add(e.getDynamicObject(1).getLong("id")));
             }
-            // Only a click on KEY_ATTPERF7 opens the custom list. Other triggers keep the default
+            // Only a click on attPerF7Key opens the custom list. Other triggers keep the default
             // F7, because only openAttPersonF7 cancels the event.
-            if (key.equals(KEY_ATTPERF7) && beforeF7SelectEvent.getSourceMethod().equals("click")) {
-                openAttPersonF7(beforeF7SelectEvent, Boolean.TRUE, selectedRows.toArray(), view,callBackClass, KEY_ATTPERF7, qFilter);
+            if (key.equals(attPerF7Key) && beforeF7SelectEvent.getSourceMethod().equals("click")) {
+                openAttPersonF7(beforeF7SelectEvent, Boolean.TRUE, selectedRows.toArray(), view,callBackClass, attPerF7Key, qFilter);
             }
         }else{
-            Object f7singleCustomParam = view.getModel().getValue(KEY_ATTPERF7);
-            if (f7singleCustomParam!= null) {
-                DynamicObject singleDynamicObject = (DynamicObject) f7singleCustomParam;
+            Object selectedValue = view.getModel().getValue(attPerF7Key);
+            if (selectedValue!= null) {
+                DynamicObject singleDynamicObject = (DynamicObject) selectedValue;
                 selectedRows.add(singleDynamicObject.getLong("id"));
             }
-            if (key.equals(KEY_ATTPERF7) && beforeF7SelectEvent.getSourceMethod().equals("click")) {
-                openAttPersonF7(beforeF7SelectEvent, Boolean.FALSE, selectedRows.toArray(), view,callBackClass,KEY_ATTPERF7, qFilter);
+            if (key.equals(attPerF7Key) && beforeF7SelectEvent.getSourceMethod().equals("click")) {
+                openAttPersonF7(beforeF7SelectEvent, Boolean.FALSE, selectedRows.toArray(), view,callBackClass,attPerF7Key, qFilter);
             }
         }
     }
 
     private static void openAttPersonF7(BeforeF7SelectEvent beforeF7SelectEvent, Boolean multiselect, Object[] pkIds, IFormView view
-            , Class<?> callBackClass, String KEY_ATTPERF7, QFilter qFilter){
+            , Class<?> callBackClass, String attPerF7Key, QFilter qFilter){
         // Cancelling the event stops the standard F7, so only this list form is shown.
         beforeF7SelectEvent.setCancel(true);
         ListShowParameter listShowParameter = new ListShowParameter();
@@ -93,7 +93,7 @@ public class AttPersonUtils {
         listShowParameter.getOpenStyle().setInlineStyleCss(style);
 
         //绑定返回回调函数
-        listShowParameter.setCloseCallBack(new CloseCallBack(callBackClass.getName(), KEY_ATTPERF7));
+        listShowParameter.setCloseCallBack(new CloseCallBack(callBackClass.getName(), attPerF7Key));
 
         //判断是否多选，多选和单选处理有区别，处理回填数据方法中需要判断
         listShowParameter.setCustomParam("multiType", multiselect);
@@ -102,7 +102,7 @@ public class AttPersonUtils {
         ListFilterParameter filterList = new ListFilterParameter(qFilters,null);
         listShowParameter.setListFilterParameter(filterList);
 
-        // The result arrives through the close callback under action id KEY_ATTPERF7, handled by
+        // The result arrives through the close callback under action id attPerF7Key, handled by
         // callBackClass.
         view.showForm(listShowParameter);
     }

@@ -17,9 +17,9 @@ public interface WTCValidatorContext {
 	/**
 	 * 获取注解和校验器的映射集合
 	 *
-	 * @param checkerType 校验器
+	 * @param annoClass 校验注解
 	 */
-	Map<Class<?>, Class<?>> getValidatorMap(Class<?> checkerType);
+	Map<Class<?>, Class<?>> getValidatorMap(Class<?> annoClass);
 
 	/**
 	 * Registers val for the pair annoClass and checkerType; getValidator reads it back with the

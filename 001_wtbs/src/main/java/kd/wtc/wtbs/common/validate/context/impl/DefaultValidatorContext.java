@@ -63,19 +63,19 @@ public class DefaultValidatorContext extends AbstractWTCValicatorContext impleme
                     }
 
                     @SuppressWarnings("unchecked")
-                    final Class<ConstraintValidator<Annotation,?>> tmp = (Class<ConstraintValidator<Annotation,?>>) validatorClass;
-                    final Class<?>[] annoClass = DefaultValidatorContext.getInterfaceT(tmp);
+                    final Class<ConstraintValidator<Annotation,?>> validatorType = (Class<ConstraintValidator<Annotation,?>>) validatorClass;
+                    final Class<?>[] typeArguments = DefaultValidatorContext.getInterfaceT(validatorType);
                     // Both type arguments must reduce to classes, otherwise this validator is skipped.
-                    if(annoClass==null || annoClass.length!=2){
+                    if(typeArguments==null || typeArguments.length!=2){
                         continue;
                     }
 
                     // Index 0 is the annotation argument A and index 1 the validated type T of
                     // ConstraintValidator<A, T>, so the registry is keyed by annotation, then by value
                     // type.
-                    Class<?> checkerType = annoClass[0];
-                    Class<?> annoType = annoClass[annoClass.length-1];
-                    this.putVal(checkerType, annoType, validatorClass);
+                    Class<?> annoType = typeArguments[0];
+                    Class<?> checkerType = typeArguments[typeArguments.length-1];
+                    this.putVal(annoType, checkerType, validatorClass);
                 }
                 // Set only after the whole file is processed; after an IOException it stays false and
                 // the next init reads the file again.
