@@ -20,7 +20,6 @@ public class WTCCache {
         // The result is the shared wrapper, which is rebuilt when AppCache.get returns another
         // instance than last time.
         IAppCache iAppCache = AppCache.get(appKey);
-        IWTCAppCache iwtcAppCache = WTCAppCacheImpl.instance(iAppCache);
-        return iwtcAppCache;
+        return WTCAppCacheImpl.instance(iAppCache);
     }
 }

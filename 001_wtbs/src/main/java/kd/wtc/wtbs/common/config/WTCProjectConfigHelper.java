@@ -52,8 +52,7 @@ public final class WTCProjectConfigHelper {
     private static WTCProjectConfig createByClassName(String className) {
         try {
             Class<?> clazz = Class.forName(className);
-            final WTCProjectConfig factory = (WTCProjectConfig) clazz.newInstance();
-            return factory;
+            return (WTCProjectConfig) clazz.newInstance();
         } catch (Exception e) {
             throw new WTCException(e, "Can't Create WTCProjectConfig by Class:" + className);
         }

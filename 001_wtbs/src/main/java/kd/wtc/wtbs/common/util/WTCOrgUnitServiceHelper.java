@@ -7,6 +7,7 @@ import kd.bos.logging.LogFactory;
 import kd.bos.org.model.OrgTreeParam;
 import kd.bos.servicehelper.org.OrgUnitServiceHelper;
 import kd.hr.hbp.common.util.HRMapUtils;
+import kd.wtc.wtbs.common.constants.WTCCommonConstants;
 import kd.wtc.wtbs.common.helper.WTCAppContextHelper;
 
 /**
@@ -33,6 +34,6 @@ public class WTCOrgUnitServiceHelper {
             return (Long) map.get("id");
         }
         LOGGER.warn("调用OrgUnitServiceHelper.getTreeRootNodeMapById无法获取根组织，将返回10000作为根组织，查询参数={}，查询结果={}", param.getOrgViewNumber(), map);
-        return 100000L;
+        return WTCCommonConstants.LONG_ROOTID;
     }
 }

@@ -33,7 +33,7 @@ public class WTCPageCache {
     }
 
     public WTCPageCache(IFormView view) {
-        pageCache = (IPageCache) view.getService(IPageCache.class);
+        pageCache = view.getService(IPageCache.class);
     }
 
 

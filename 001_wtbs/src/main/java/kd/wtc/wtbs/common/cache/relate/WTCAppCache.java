@@ -12,7 +12,6 @@ public class WTCAppCache {
     public static IWTCAppCache get(String appKey) {
         IAppCache iAppCache = AppCache.get(appKey);
         // Unlike WTCCache.get, a new wrapper is built on every call and nothing is shared.
-        IWTCAppCache IHRAppCache = new WTCAppCacheImpl(iAppCache);
-        return IHRAppCache;
+        return new WTCAppCacheImpl(iAppCache);
     }
 }

@@ -41,7 +41,7 @@ public class WTCPageCache {
 	 */
 	public WTCPageCache(IFormView view) {
 		// The cache comes from the view's IPageCache service, so the view must not be null.
-		this.pageCache = (IPageCache) view.getService(IPageCache.class);
+		this.pageCache = view.getService(IPageCache.class);
 	}
 
 	/**

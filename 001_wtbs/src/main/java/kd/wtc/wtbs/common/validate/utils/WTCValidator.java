@@ -21,6 +21,7 @@ import javax.validation.ConstraintValidator;
 import kd.bos.logging.Log;
 import kd.bos.logging.LogFactory;
 import kd.bos.orm.util.ReflectionUtils;
+import kd.wtc.wtbs.common.constants.MulaBaseConstants;
 import kd.wtc.wtbs.common.validate.context.WTCValidatorContext;
 import kd.wtc.wtbs.common.validate.context.impl.DefaultValidatorContext;
 import kd.wtc.wtbs.common.validate.entity.Rule;
@@ -77,9 +78,8 @@ public class WTCValidator {
         if (ArrayUtils.isEmpty(rules)) {
             return ValidResult.success();
         }
-        final int era = 10;
         boolean validResult = true;
-        List<ValidResultItem> items = new ArrayList<>(era);
+        List<ValidResultItem> items = new ArrayList<>(MulaBaseConstants.INITCAPACITY_ARRAYLIST);
         for (Rule rule : rules) {
             String propertyName = rule.getKey();
             if (StringUtils.isBlank(propertyName)) {
@@ -199,7 +199,6 @@ public class WTCValidator {
         if (ArrayUtils.isEmpty(rules)) {
             return ValidResult.success();
         }
-        final int era = 10;
         boolean validResult = true;
         // A null bean with checking on and at least one rule fails here with NullPointerException.
         Class<?> beanClass = bean.getClass();
@@ -208,7 +207,7 @@ public class WTCValidator {
         // kept.
         Map<String, Field> fieldMap = fields.stream().collect(Collectors.toMap(Field::getName, element -> element, (e1, e2) -> e1));
 
-        List<ValidResultItem> items = new ArrayList<>(era);
+        List<ValidResultItem> items = new ArrayList<>(MulaBaseConstants.INITCAPACITY_ARRAYLIST);
         for (Rule rule : rules) {
             String propertyName = rule.getKey();
             if (StringUtils.isEmpty(propertyName)) {
