@@ -28,7 +28,7 @@ public class WTCApplyTypeOtherList extends HRDataBaseList {
 
     @Override
     public void beforeShowBill(BeforeShowBillFormEvent e){
-        BillShowParameter parameter = (BillShowParameter)e.getParameter();
+        BillShowParameter parameter = e.getParameter();
         BillOperationStatus billStatus = parameter.getBillStatus();
         if(BillOperationStatus.ADDNEW.equals(billStatus)){
             Long attperson = BillUnifyService.getUserId(this.getPageCache());

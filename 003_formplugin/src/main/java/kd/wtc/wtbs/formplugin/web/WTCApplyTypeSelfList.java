@@ -22,7 +22,6 @@ import kd.bos.form.events.SetFilterEvent;
 import kd.bos.form.operate.FormOperate;
 import kd.bos.list.IListView;
 import kd.bos.list.events.BeforeShowBillFormEvent;
-import kd.bos.mvc.list.ListView;
 import kd.bos.orm.query.QFilter;
 import kd.bos.orm.util.CollectionUtils;
 import kd.bos.servicehelper.org.OrgUnitServiceHelper;
@@ -56,9 +55,7 @@ public class WTCApplyTypeSelfList extends HRDataBaseList {
             return;
         }
         QFilter qFilter = new QFilter("id", "in", selectRowIds);
-        ListView view = (ListView)this.getView();
-        Object source = args.getSource();
-        FormOperate operate = (FormOperate)source;
+        FormOperate operate = (FormOperate)args.getSource();
         String entityId = operate.getEntityId();
         HRBaseServiceHelper serviceHelper = new HRBaseServiceHelper(entityId);
         // Any selected bill of apply type OTHER cancels the flowchart operation with an error.
@@ -129,7 +126,7 @@ public class WTCApplyTypeSelfList extends HRDataBaseList {
 
     @Override
     public void beforeShowBill(BeforeShowBillFormEvent e){
-        BillShowParameter parameter = (BillShowParameter)e.getParameter();
+        BillShowParameter parameter = e.getParameter();
         BillOperationStatus billStatus = parameter.getBillStatus();
         if(BillOperationStatus.ADDNEW.equals(billStatus)){
             Long userId = getUserId();

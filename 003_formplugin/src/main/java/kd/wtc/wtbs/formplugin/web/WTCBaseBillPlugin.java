@@ -256,8 +256,8 @@ public class WTCBaseBillPlugin extends WTCBaseBillControlPlugin {
             String entityId = this.getView().getEntityId();
             Tuple<Boolean, String> tuple = BillUnifyService.checkBillRight(entityId, operationKey, getView());
             // A false key cancels the item click and shows the message from the tuple value.
-            if (!(Boolean) tuple.getKey()) {
-                this.getView().showErrorNotification((String) tuple.getValue());
+            if (!tuple.getKey()) {
+                this.getView().showErrorNotification(tuple.getValue());
                 evt.setCancel(true);
             }
         }

@@ -58,7 +58,7 @@ public class WTCDateRangeNohisEdit extends HRDynamicFormBasePlugin {
     public void afterBindData(EventObject e) {
         // The child form is opened only on the first bind of a page. Later binds reuse the cached
         // page id instead of opening a second child.
-        String childpageId = (String) this.getPageCache().get("childpageId"); //获取子页面ID
+        String childpageId = this.getPageCache().get("childpageId"); //获取子页面ID
         if (Objects.isNull(childpageId)){
         	// The host entity type name, together with basedataid, is the key of the stored
         	// condition row.
@@ -151,8 +151,7 @@ public class WTCDateRangeNohisEdit extends HRDynamicFormBasePlugin {
     private static Boolean getAppParam() {
         AppParam appParam = new AppParam(appId, SystemParamQueryUtil.getWTCRootOrg());
         Map<String, Object> params = SystemParamServiceHelper.loadAppParameterFromCache(appParam);
-        Boolean inShiftOt = (Boolean)params.get("inshiftot");
-        return inShiftOt;
+        return (Boolean)params.get("inshiftot");
     }
 
     @Override

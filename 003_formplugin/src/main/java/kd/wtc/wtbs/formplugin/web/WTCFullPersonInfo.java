@@ -46,7 +46,7 @@ public class WTCFullPersonInfo {
 		    }
 		    List<AttFileInfo> attFileInfos = WTCAttFileService.queryAttFileInfoByIds(Collections.singletonList((Long)attfile.getPkValue()));
 		    // Only the first returned info is used.
-		    AttFileInfo attFileAuth = CollectionUtils.isEmpty(attFileInfos) ? null : (AttFileInfo)attFileInfos.get(0);
+		    AttFileInfo attFileAuth = CollectionUtils.isEmpty(attFileInfos) ? null : attFileInfos.get(0);
 		    if (Objects.isNull(attFileAuth)) {
 		        return;
 		    } else {

@@ -446,7 +446,7 @@ public class DateSelCustomPlugin extends AbstractMobFormPlugin implements RowCli
             }
             // The vacation check service is looked up by class name at runtime, not referenced at
             // compile time.
-            BillEntityCheckService billCommonCheckHelper = (BillEntityCheckService) WTCAppContextHelper.getBean(VAENTITY_CHECKSERVICE_CLASSNAME,
+            BillEntityCheckService billCommonCheckHelper = WTCAppContextHelper.getBean(VAENTITY_CHECKSERVICE_CLASSNAME,
                     BillEntityCheckService.class);
             String parentPageId = this.getView().getFormShowParameter().getParentPageId();
             IFormView viewNoPlugin = this.getView().getViewNoPlugin(parentPageId);

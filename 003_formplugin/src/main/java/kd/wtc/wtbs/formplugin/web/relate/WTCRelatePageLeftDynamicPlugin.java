@@ -84,7 +84,7 @@ public class WTCRelatePageLeftDynamicPlugin extends AbstractFormPlugin {
         String currShowPage = configPageNumber;
         if (isShowTopCommonSearch) {
             IWTCAppCache iwtcAppCache = WTCAppCache.get("currShowPageNumber");
-            currShowPage = (String) iwtcAppCache.get("currShowPageNumber", String.class);
+            currShowPage = iwtcAppCache.get("currShowPageNumber", String.class);
             if (StringUtils.isNotBlank(currShowPage) && !currShowPage.equals(configPageNumber)) {
                 return currShowPage;
             }

@@ -63,13 +63,12 @@ public class WTCRelatePageRightDynamicPlugin extends AbstractFormPlugin {
             // 获得右侧关联页面配置集
             List<RelatePageInfo> pageInfoList =  WTCRelatePanelSetFactory.getRelatePageInfoList(appNumber, relateEntityTypeId);
             for(RelatePageInfo pageInfo : pageInfoList){
-                RelatePageInfo relatePageInfo = pageInfo;
-                String pageId =  relatePageInfo.getPageNumber();
+                String pageId =  pageInfo.getPageNumber();
                 String key = args.getKey();
                 // 后续生成label
                 if(pageId.equals(key)){
                     Label relatePagelabel = new Label();
-                    relatePagelabel.setKey(relatePageInfo.getPageNumber());
+                    relatePagelabel.setKey(pageInfo.getPageNumber());
                     relatePagelabel.setView(this.getView());
                     relatePagelabel.addClickListener(this);
                     args.setControl(relatePagelabel);

@@ -21,7 +21,6 @@ public class WTCBillSelfAttFileAuthValidator extends HRCoreBaseBillValidator {
             missAttFileAuth = ResManager.loadKDString("不可代替他人{0}单据。", "WTCBillSelfAttFileAuthValidator_2", "wtc-wtbs-opplugin", new Object[]{});
             missAttFileAuth = MessageFormat.format(missAttFileAuth, opName);
         }
-        String msg = missAttFileAuth;
         for (ExtendedDataEntity extDataEntity : this.getDataEntities()) {
             // Only self-application rows ("0") are checked. They fail when there is no current
             // user or no person, or when the person key differs. Long.equals is type-sensitive, so
@@ -29,7 +28,7 @@ public class WTCBillSelfAttFileAuthValidator extends HRCoreBaseBillValidator {
             if ("0".equals(extDataEntity.getValue("applytyperadio"))) {
                 DynamicObject attPerson =  (DynamicObject) extDataEntity.getValue("personid");
                 if (userId == null || attPerson == null || !userId.equals(attPerson.getPkValue())) {
-                    this.addErrorMessage(extDataEntity, msg);
+                    this.addErrorMessage(extDataEntity, missAttFileAuth);
                 }
             }
         }
