@@ -554,11 +554,11 @@ public class WTCFormUtils {
         if (formMetaData == null) {
             return map;
         }
-        List<EntryAp> collect = formMetaData.getItems().stream()
+        List<EntryAp> entryAps = formMetaData.getItems().stream()
                 .filter(ap -> ap instanceof EntryAp)
                 .map(ap -> (EntryAp) ap)
                 .collect(Collectors.toList());
-        for (EntryAp entryAp : collect) {
+        for (EntryAp entryAp : entryAps) {
             String key = entryAp.getKey();
             Control control = view.getControl(key);
             EntryGrid entryGrid;

@@ -10,7 +10,7 @@ import kd.hr.hbp.formplugin.web.HRDataBaseEdit;
 
 public class PersonFilterEdit extends HRDataBaseEdit {
 
-    private static final String NUMBER_DATE = "ruledate";
+    private static final String RULE_DATE = "ruledate";
 
     private TargetCondition getTargetCondition() {
         return getControl("targetconditionap");
@@ -19,18 +19,18 @@ public class PersonFilterEdit extends HRDataBaseEdit {
     @Override
     public void propertyChanged(PropertyChangedArgs args) {
         String key = args.getProperty().getName();
-        if (HRStringUtils.equals(NUMBER_DATE, key)) {
+        if (HRStringUtils.equals(RULE_DATE, key)) {
             // The date is handed to the condition control as yyyy-MM-dd, then the field is
             // cleared. Clearing fires this handler again with null, which the null check ends.
-            Date newData = (Date) args.getChangeSet()[0].getNewValue();
-            if (null == newData) {
+            Date newDate = (Date) args.getChangeSet()[0].getNewValue();
+            if (null == newDate) {
                 return;
             }
             String dateFormat = "yyyy-MM-dd";
-            String data = HRDateTimeUtils.format(newData, dateFormat);
-            getTargetCondition().setDate(data);
+            String dateText = HRDateTimeUtils.format(newDate, dateFormat);
+            getTargetCondition().setDate(dateText);
             // 日期已传给条件控件，清空该字段
-            getModel().setValue(NUMBER_DATE, null);
+            getModel().setValue(RULE_DATE, null);
         }
     }
 }

@@ -121,8 +121,8 @@ public class WTCBaseBillPlugin extends WTCBaseBillControlPlugin {
         // 状态为A的已有单据打开时，检查档案是否有更新的版本
         String billStatus = this.getModel().getDataEntity().getString("billstatus");
         BillShowParameter formShowParameter = (BillShowParameter) this.getView().getFormShowParameter();
-        BillOperationStatus billOpenForm = formShowParameter.getBillStatus();
-        if(!billStatus.equals("A") || billOpenForm.equals(BillOperationStatus.ADDNEW)){
+        BillOperationStatus billOperationStatus = formShowParameter.getBillStatus();
+        if(!billStatus.equals("A") || billOperationStatus.equals(BillOperationStatus.ADDNEW)){
             return;
         }
 

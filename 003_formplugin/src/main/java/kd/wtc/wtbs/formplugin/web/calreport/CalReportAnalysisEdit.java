@@ -51,7 +51,7 @@ public class CalReportAnalysisEdit extends HRDataBaseEdit {
         }
 
         this.setBarCartData();
-        this.PieChart();
+        this.drawPieCharts();
 
     }
 
@@ -120,7 +120,7 @@ public class CalReportAnalysisEdit extends HRDataBaseEdit {
     }
 
 
-    private void PieChart(){
+    private void drawPieCharts(){
         for (String pieChartName : PIE_CHART_NAME_ARR) {
             drawOnePieChart(pieChartName);
         }
@@ -148,15 +148,15 @@ public class CalReportAnalysisEdit extends HRDataBaseEdit {
 
         pieChart.setMargin(Position.right, "80");
 
-        List<String> schools = this.getSchools();
-        // getSchools yields a single "" key, so each pie gets exactly one series named "".
-        Map<String, ItemValue[]> itemValueMap = this.getProfitData02(schools, pieChartData);//【冗余】。itemValueMap方便百分比设置
-        int schoolsSize = schools.size();
+        List<String> seriesNames = this.getSeriesNames();
+        // getSeriesNames yields a single "" key, so each pie gets exactly one series named "".
+        Map<String, ItemValue[]> itemValueMap = this.getPieItemValues(seriesNames, pieChartData);//【冗余】。itemValueMap方便百分比设置
+        int seriesCount = seriesNames.size();
         int ssIndex = 0;
         // Two radius entries per series. With one series: rangeNum = 80, giving ["0%","80%"], a
         // full pie. With two: ["0%","40%","45%","85%"], rings with a 5% gap. A size of zero would
         // divide by zero.
-        String[] percent = this.getPercent(schoolsSize);
+        String[] percent = this.getPercent(seriesCount);
         for (Map.Entry<String, ItemValue[]> entry : itemValueMap.entrySet()) {
             PieSeries series = pieChart.createPieSeries(entry.getKey());
             // First increment takes the inner radius, second the outer.
@@ -171,10 +171,10 @@ public class CalReportAnalysisEdit extends HRDataBaseEdit {
         return;
     }
 
-    private List<String> getSchools() {
-        List<String> schools = new ArrayList();
-        schools.add("");
-        return schools;
+    private List<String> getSeriesNames() {
+        List<String> seriesNames = new ArrayList();
+        seriesNames.add("");
+        return seriesNames;
     }
 
 
@@ -185,22 +185,22 @@ public class CalReportAnalysisEdit extends HRDataBaseEdit {
         label.setFontSize("16");
         label.setPosition(Position.top);
         series.setLabel(label);
-        Map<String, Map<String, Object>> map02 = Maps.newHashMapWithExpectedSize(2);
-        Map<String, Object> normalMap02 = Maps.newHashMapWithExpectedSize(4);
-        map02.put("normal", normalMap02);
-        normalMap02.put("length", "5");
-        normalMap02.put("length2", "15");
+        Map<String, Map<String, Object>> labelLine = Maps.newHashMapWithExpectedSize(2);
+        Map<String, Object> labelLineNormal = Maps.newHashMapWithExpectedSize(4);
+        labelLine.put("normal", labelLineNormal);
+        labelLineNormal.put("length", "5");
+        labelLineNormal.put("length2", "15");
         Map<String, Object> lineStyleMap = Maps.newHashMapWithExpectedSize(2);
-        normalMap02.put("lineStyle", lineStyleMap);
+        labelLineNormal.put("lineStyle", lineStyleMap);
         lineStyleMap.put("color", "red");
-        series.setPropValue("labelLine", map02);
+        series.setPropValue("labelLine", labelLine);
         // Centres the pie in the control; the right margin leaves room for the vertical legend.
-        Object[] points01 = new Object[]{"50%", "50%"};
-        series.setPropValue("center", points01);
+        Object[] center = new Object[]{"50%", "50%"};
+        series.setPropValue("center", center);
         return series;
     }
 
-    private Map<String, ItemValue[]> getProfitData02(List<String> schools, Map<String, Object> pieChartData) {
+    private Map<String, ItemValue[]> getPieItemValues(List<String> seriesNames, Map<String, Object> pieChartData) {
         JSONArray jsonArrayItemArr = (JSONArray)pieChartData.get("itemArr");
 
         String[] itemArr = jsonArrayItemArr.toArray(new String[0]);
@@ -210,14 +210,14 @@ public class CalReportAnalysisEdit extends HRDataBaseEdit {
         Number[] valueArr = jsonArrayValueArr.toArray(new Number[0]);
 
         Map<String, ItemValue[]> resMap = Maps.newHashMapWithExpectedSize(2);
-        Map<String, String> cityColor = getColor();
+        Map<String, String> itemColors = getColor();
         ItemValue[] itemValues = new ItemValue[itemArr.length];
         for (int i = 0; i < itemArr.length; i++) {
             // valueArr must hold at least as many entries as itemArr; extra values are ignored. A
             // name absent from the colour map gets a null colour.
-            itemValues[i] = new ItemValue(itemArr[i], valueArr[i], cityColor.get(itemArr[i]));
+            itemValues[i] = new ItemValue(itemArr[i], valueArr[i], itemColors.get(itemArr[i]));
         }
-        resMap.put(schools.get(0), itemValues);
+        resMap.put(seriesNames.get(0), itemValues);
 
         return resMap;
     }

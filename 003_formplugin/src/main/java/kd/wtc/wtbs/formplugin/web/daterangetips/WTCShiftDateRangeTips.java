@@ -16,7 +16,7 @@ public class WTCShiftDateRangeTips extends AbstractFormPlugin {
     @Override
     public void afterBindData(EventObject e) {
         RichTextEditor richTextEditor = this.getView().getControl("richtexteditorap");
-        String tipHtml = getString();
+        String tipHtml = buildTipHtml();
         richTextEditor.setText(tipHtml);
     }
 
@@ -24,7 +24,7 @@ public class WTCShiftDateRangeTips extends AbstractFormPlugin {
      * Builds fixed HTML. The coloured spans nest inside the 11px span, so the last line closes
      * three coloured spans and then the outer span before the closing paragraph tag.
      */
-    private static String getString() {
+    private static String buildTipHtml() {
         StringBuilder sb = new StringBuilder();
         String contentFont = "<span style=\"font-size: 11px;\">";
         String contentFontRed = "<span style=\"color: #e03e2d;\">";

@@ -499,13 +499,13 @@ public class DateSelCustomPlugin extends AbstractMobFormPlugin implements RowCli
         return false;
     }
 
-    private void showTimeRange(String timeType, List<String> timeRange, CloseCallBack firstCloseCallBack) {
+    private void showTimeRange(String timeType, List<String> timeRange, CloseCallBack closeCallBack) {
         MobileFormShowParameter showParameter = new MobileFormShowParameter();
         showParameter.setFormId("wtbs_timerange");
         showParameter.getOpenStyle().setShowType(ShowType.Modal);
         showParameter.setCustomParam("timeType",timeType);
         showParameter.setCustomParam("timeRange",timeRange);
-        showParameter.setCloseCallBack(firstCloseCallBack);
+        showParameter.setCloseCallBack(closeCallBack);
         this.getView().showForm(showParameter);
     }
 

@@ -46,8 +46,8 @@ public class TypeSelCusStylePlugin extends AbstractMobFormPlugin implements RowC
         super.registerListener(eventObject);
         // The entry must exist as a card entry and help as a vector on this form, or these casts
         // fail at registration.
-        CardEntry v = (CardEntry)this.getView( ).getControl( "entryentity" );
-        v.addRowClickListener( this );
+        CardEntry cardEntry = (CardEntry)this.getView( ).getControl( "entryentity" );
+        cardEntry.addRowClickListener( this );
 
         Vector vector= (Vector) this.getControl("help");
         vector.addClickListener(this);

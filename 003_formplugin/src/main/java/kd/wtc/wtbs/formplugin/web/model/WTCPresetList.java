@@ -53,8 +53,8 @@ public class WTCPresetList extends HRDataBaseList {
 		// Falls back to the item key when the clicked item has no operation key.
 		operationKey = HRStringUtils.isEmpty(operationKey) ? evt.getItemKey() : operationKey;
 		if (!evt.isCancel()) {
-			boolean canContinue = checkSysPreData(operationKey);
-			if(canContinue) {
+			boolean mustStop = checkSysPreData(operationKey);
+			if(mustStop) {
 				evt.setCancel(true);
 				isCancel = true;
 			}
@@ -69,8 +69,8 @@ public class WTCPresetList extends HRDataBaseList {
 		}
 		FormOperate formOperate = (FormOperate) args.getSource();
 		String operationKey = formOperate.getOperateKey();
-		boolean canContinue = checkSysPreData(operationKey);
-		if (!args.isCancel() && canContinue) {
+		boolean mustStop = checkSysPreData(operationKey);
+		if (!args.isCancel() && mustStop) {
 			args.setCancel(true);
 		}
 	}

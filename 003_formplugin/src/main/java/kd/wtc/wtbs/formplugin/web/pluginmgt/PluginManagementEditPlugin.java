@@ -41,15 +41,15 @@ public class PluginManagementEditPlugin extends HRDataBaseEdit {
 		String formId = billShowParameter.getFormId();
 
 		if (status == OperationStatus.ADDNEW) {
-			billShowParameter.setCaption(getAddNewCaptionByByFormId(formId));
+			billShowParameter.setCaption(getAddNewCaptionByFormId(formId));
 		} else {
 			// The pk id must parse as a long, or opening fails.
 			Long pkId = Long.valueOf(String.valueOf(billShowParameter.getPkId()));
 			DynamicObject dynamicObject = getDynamicObjectByFormId(formId, pkId);
 			if (status == OperationStatus.VIEW) {
-				billShowParameter.setCaption(MessageFormat.format(getViewCaptionByByFormId(formId), dynamicObject.getString("name")));
+				billShowParameter.setCaption(MessageFormat.format(getViewCaptionByFormId(formId), dynamicObject.getString("name")));
 			} else if(status == OperationStatus.EDIT) {
-				billShowParameter.setCaption(MessageFormat.format(getEditCaptionByByFormId(formId), dynamicObject.getString("name")));
+				billShowParameter.setCaption(MessageFormat.format(getEditCaptionByFormId(formId), dynamicObject.getString("name")));
 			}
 		}
 	}
@@ -57,7 +57,7 @@ public class PluginManagementEditPlugin extends HRDataBaseEdit {
 	/**
 	 * Unknown form ids get an empty caption.
 	 */
-	private String getAddNewCaptionByByFormId(String formId) {
+	private String getAddNewCaptionByFormId(String formId) {
 		if (HRStringUtils.equals("wtbs_interfaceregister", formId)) {
 			return PluginManagementMultiConstants.saveInterface();
 		} else if (HRStringUtils.equals("wtbs_pluginregister", formId)) {
@@ -66,7 +66,7 @@ public class PluginManagementEditPlugin extends HRDataBaseEdit {
 		return "";
 	}
 
-	private String getEditCaptionByByFormId(String formId) {
+	private String getEditCaptionByFormId(String formId) {
 		if (HRStringUtils.equals("wtbs_interfaceregister", formId)) {
 			return PluginManagementMultiConstants.editInterface();
 		} else if (HRStringUtils.equals("wtbs_pluginregister", formId)) {
@@ -75,7 +75,7 @@ public class PluginManagementEditPlugin extends HRDataBaseEdit {
 		return "";
 	}
 
-	private String getViewCaptionByByFormId(String formId) {
+	private String getViewCaptionByFormId(String formId) {
 		if (HRStringUtils.equals("wtbs_interfaceregister", formId)) {
 			return PluginManagementMultiConstants.viewInterface();
 		} else if (HRStringUtils.equals("wtbs_pluginregister", formId)) {
@@ -168,7 +168,7 @@ public class PluginManagementEditPlugin extends HRDataBaseEdit {
 		if (itemKey.equalsIgnoreCase("bar_modify")) {
 			FormShowParameter parameter = getView().getFormShowParameter();
 			parameter.setStatus(OperationStatus.EDIT);
-			parameter.setCaption(MessageFormat.format(getEditCaptionByByFormId(parameter.getFormId()), name));
+			parameter.setCaption(MessageFormat.format(getEditCaptionByFormId(parameter.getFormId()), name));
 			getView().invokeOperation("refresh");
 		}
 	}
@@ -183,7 +183,7 @@ public class PluginManagementEditPlugin extends HRDataBaseEdit {
 				String name = this.getModel().getDataEntity().getString("name");
 				FormShowParameter parameter = getView().getFormShowParameter();
 				parameter.setStatus(OperationStatus.VIEW);
-				parameter.setCaption(MessageFormat.format(getViewCaptionByByFormId(parameter.getFormId()), name));
+				parameter.setCaption(MessageFormat.format(getViewCaptionByFormId(parameter.getFormId()), name));
 				getView().invokeOperation("refresh");
 			}
 		}

@@ -54,11 +54,11 @@ public class WTCBillChangeDeleteOp extends HRDataBaseOp {
     @Override
     public void endOperationTransaction(EndOperationTransactionArgs ee) {
         Arrays.stream(ee.getDataEntities()).forEach(dynamic -> {
-            String entryName = dynamic.getDataEntityType().getName();
-            WTCBillChangeEnum wtcBillChangeEnum = map.get(entryName);
+            String entityName = dynamic.getDataEntityType().getName();
+            WTCBillChangeEnum wtcBillChangeEnum = map.get(entityName);
             if (wtcBillChangeEnum != null) {
                 // The parent is read and saved through the bill's own entity type.
-                HRBaseServiceHelper serviceHelper = new HRBaseServiceHelper(entryName);
+                HRBaseServiceHelper serviceHelper = new HRBaseServiceHelper(entityName);
                 long parentId = dynamic.getLong(wtcBillChangeEnum.getPARENT());
                 // Zero means no parent bill, so nothing is reset.
                 if (parentId != 0L) {

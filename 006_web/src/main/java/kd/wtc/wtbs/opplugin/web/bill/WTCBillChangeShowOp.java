@@ -57,13 +57,13 @@ public class WTCBillChangeShowOp extends HRDataBaseOp {
     @Override
     public void endOperationTransaction(EndOperationTransactionArgs ee) {
         Arrays.stream(ee.getDataEntities()).forEach(dynamic -> {
-            String entryName = dynamic.getDataEntityType().getName();
+            String entityName = dynamic.getDataEntityType().getName();
             // Entities not in the map are ignored.
-            WTCBillChangeEnum wtcBillChangeEnum = map.get(entryName);
+            WTCBillChangeEnum wtcBillChangeEnum = map.get(entityName);
             if (wtcBillChangeEnum != null) {
                 // The parent is queried and saved through the bill's own entity type, loading only
                 // the flag field.
-                HRBaseServiceHelper serviceHelper = new HRBaseServiceHelper(entryName);
+                HRBaseServiceHelper serviceHelper = new HRBaseServiceHelper(entityName);
                 long parentId = dynamic.getLong(wtcBillChangeEnum.getPARENT());
                 // Zero means the bill has no parent, so no flag is set.
                 if (parentId != 0L) {

@@ -52,11 +52,11 @@ public class WTCBillChangeStatusOp extends HRDataBaseOp {
     @Override
     public void endOperationTransaction(EndOperationTransactionArgs ee) {
         Arrays.stream(ee.getDataEntities()).forEach(dynamic -> {
-            String entryName = dynamic.getDataEntityType().getName();
-            WTCBillChangeEnum wtcBillChangeEnum = map.get(entryName);
+            String entityName = dynamic.getDataEntityType().getName();
+            WTCBillChangeEnum wtcBillChangeEnum = map.get(entityName);
             if (wtcBillChangeEnum != null) {
                 // Parent lookup and save go through the bill's own entity type.
-                HRBaseServiceHelper serviceHelper = new HRBaseServiceHelper(entryName);
+                HRBaseServiceHelper serviceHelper = new HRBaseServiceHelper(entityName);
                 long parentId = dynamic.getLong(wtcBillChangeEnum.getPARENT());
                 // Bills without a parent, id zero, are skipped.
                 if (parentId != 0L) {
