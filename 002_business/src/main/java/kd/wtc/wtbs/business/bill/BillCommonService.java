@@ -171,7 +171,7 @@ public class BillCommonService {
         QFilter dataRuleForBdProp = HRCSMServiceImpl.getInstance().getDataRuleForBdProp(
                 UserServiceHelper.getCurrentUserId(),
                 appNum, entityNum, permField,
-                "47150e89000000ac",
+                WTCBizDataPermissionServiceImpl.VIEW_PERM_ITEM,
                 null);
         // With no data rule this returns the always-true filter "1 = 1". Callers can then AND the
         // result without a null check, and it adds no restriction.

@@ -260,7 +260,7 @@ public class BillUnifyService implements BillCommonConstants {
         List<DynamicObject> dynamicObjects = AttFileQueryServiceImpl.getInstance().queryAttFilesByCustomAuth(attFileQueryParam);
         // Returns the ids of the current files found for the person under the given app, form and
         // field, with the org permission check on.
-        return dynamicObjects.stream().map(item-> item).collect(Collectors.toList()).stream().map(item-> item.getLong("id")).collect(Collectors.toList());
+        return dynamicObjects.stream().map(item-> item.getLong("id")).collect(Collectors.toList());
     }
 
 
@@ -418,22 +418,22 @@ public class BillUnifyService implements BillCommonConstants {
 
     private static void setPersonLabInfo(String name, String number,String gender, String orgName, String laborreltype, String post, String adminOrg, IFormView view) {
         Label labelPersonaName = (Label)view.getControl("labname");
-        Label labeNum = (Label)view.getControl("labnumber");
-        Label labebor = (Label)view.getControl("labborreltype");
+        Label labNumber = (Label)view.getControl("labnumber");
+        Label labLaborRelType = (Label)view.getControl("labborreltype");
         Label labPost = (Label)view.getControl("labpost");
-        Label laborg = (Label)view.getControl("labadminorg");
+        Label labAdminOrg = (Label)view.getControl("labadminorg");
         Label labOrg = (Label)view.getControl("lab_org");
 
-        labebor.setText(laborreltype);
+        labLaborRelType.setText(laborreltype);
         if(HRStringUtils.isEmpty(laborreltype)){
             view.setVisible(Boolean.FALSE, new String[]{"labborreltype"});
         } else {
             view.setVisible(Boolean.TRUE, new String[]{"labborreltype"});
         }
         labelPersonaName.setText(name);
-        labeNum.setText(number);
+        labNumber.setText(number);
         labPost.setText(post);
-        laborg.setText(adminOrg);
+        labAdminOrg.setText(adminOrg);
         labOrg.setText(orgName);
         Label sex = (Label)view.getControl("sex");
         sex.setText(gender);
@@ -524,9 +524,9 @@ public class BillUnifyService implements BillCommonConstants {
         List<DynamicObject> attFiles = getAttFileByPerson(attPersonId, appNumber, entityNumber,propKey);
         LOG.info("getCurrUserAttFileTop1Ver.attFiles size:{}", attFiles.size());
         if (!CollectionUtils.isEmpty(attFiles)) {
-            long pkVal = getAttFileId(attFiles);
-            LOG.info("getCurrUserAttFileTop1Ver.attFiles pkVal:{}", pkVal);
-            List<DynamicObject> dynamicObjects = getAttFileVersionByBoId(pkVal, appNumber, entityNumber,propKey);
+            long boId = getAttFileBoId(attFiles);
+            LOG.info("getCurrUserAttFileTop1Ver.attFiles boId:{}", boId);
+            List<DynamicObject> dynamicObjects = getAttFileVersionByBoId(boId, appNumber, entityNumber,propKey);
             List<Long> idList = attFiles.stream().map(item -> item.getLong("boid")).collect(Collectors.toList());
             // An empty list is returned when the chosen file has no version visible under the
             // permission check.
@@ -545,8 +545,8 @@ public class BillUnifyService implements BillCommonConstants {
         return new ArrayList<>(0);
     }
 
-    private static Long getAttFileId(List<DynamicObject> attFiles) {
-        long pkVal ;
+    private static Long getAttFileBoId(List<DynamicObject> attFiles) {
+        long boId ;
         Date nowDate = new Date();
         // Prefers a file whose date range covers today and whose status is "1" or "2". Next comes
         // any file with such a status, and last the first file in query order.
@@ -557,14 +557,14 @@ public class BillUnifyService implements BillCommonConstants {
                 .findFirst();
 
         if (first.isPresent()) {
-            pkVal = first.get().getLong("boid");
+            boId = first.get().getLong("boid");
         } else {
             Optional<DynamicObject> any = attFiles.stream()
                     .filter(item -> ATTFILESTATUSLIST.contains(item.getString("datastatus")))
                     .findFirst();
-            pkVal = any.map(dynamicObject -> dynamicObject.getLong("boid")).orElseGet(() -> attFiles.get(0).getLong("boid"));
+            boId = any.map(dynamicObject -> dynamicObject.getLong("boid")).orElseGet(() -> attFiles.get(0).getLong("boid"));
         }
-        return pkVal;
+        return boId;
     }
 
     private static List<DynamicObject> getAttFileByPerson(Long attPersonId, String appNumber, String entityNumber,String propKey) {
@@ -583,7 +583,7 @@ public class BillUnifyService implements BillCommonConstants {
         attFileQueryParam.setFormId(entityNumber);
         attFileQueryParam.setPermField(propKey);
         attFileQueryParam.setOrgAuthCheck(true);
-        // Only history statuses "1" and "2" are fetched, the same statuses getAttFileId and
+        // Only history statuses "1" and "2" are fetched, the same statuses getAttFileBoId and
         // initAttFileByDate prefer.
         attFileQueryParam.setHisStatus(Sets.newHashSet(ATTFILESTATUSLIST));
         List<DynamicObject> dynamicObjects = AttFileQueryServiceImpl.getInstance().queryAttFilesByCustomAuth(attFileQueryParam);
@@ -644,7 +644,7 @@ public class BillUnifyService implements BillCommonConstants {
     public static int initAttFileByDate(IFormView view, Long attPerson, String appNumber, String formId,String propKey,Date recordDate) {
         List<DynamicObject> attFiles = getAttFileByPerson(attPerson, appNumber, formId,propKey);
         // Picks the first file whose date range covers recordDate and whose status is "1" or "2".
-        // Unlike getAttFileId, there is no fallback to another file.
+        // Unlike getAttFileBoId, there is no fallback to another file.
         Optional<DynamicObject> first = attFiles.stream()
                 .filter(item -> item.getDate("startdate").compareTo(recordDate) <= 0
                         && item.getDate("enddate").compareTo(recordDate) >= 0
@@ -692,7 +692,7 @@ public class BillUnifyService implements BillCommonConstants {
         List<DynamicObject> attFiles = getAttFileByPerson(attPerson, appNumber, formId,propKey);
         int boCount = 0;
         if(!CollectionUtils.isEmpty(attFiles)){
-            Long boId = getAttFileId(attFiles);
+            Long boId = getAttFileBoId(attFiles);
             List<DynamicObject> attFileVersions = getAttFileVersionByBoId(boId, appNumber, formId, propKey);
             if (!CollectionUtils.isEmpty(attFileVersions)) {
                 IDataModel model = view.getModel();

@@ -300,9 +300,9 @@ public class TaskRepositoryImpl implements TaskRepository {
      */
     @Override
     public void logicDelAllMTRL(long mainTaskId) {
-        QFilter and = new QFilter("maintaskid", "=", mainTaskId)
+        QFilter qFilter = new QFilter("maintaskid", "=", mainTaskId)
                 .and("iscurrent", "=", true);
-        DynamicObject[] dynArr = mtrlDao.loadDynamicObjectArray(and);
+        DynamicObject[] dynArr = mtrlDao.loadDynamicObjectArray(qFilter);
         if (dynArr.length == 0){
             return;
         }
@@ -319,9 +319,9 @@ public class TaskRepositoryImpl implements TaskRepository {
      */
     @Override
     public MainTaskRunLog loadEffectiveMTRL(long mainTaskId) {
-        QFilter and = new QFilter("maintaskid", "=", mainTaskId)
+        QFilter qFilter = new QFilter("maintaskid", "=", mainTaskId)
                 .and("iscurrent", "=", true);
-        DynamicObject dyn = mtrlDao.loadDynamicObject(and);
+        DynamicObject dyn = mtrlDao.loadDynamicObject(qFilter);
         if (dyn == null){
             return null;
         }
@@ -387,10 +387,10 @@ public class TaskRepositoryImpl implements TaskRepository {
      */
     @Override
     public ShardingTaskRunLog loadLastFailSTRL(long shardingTaskId) {
-        QFilter and = new QFilter("shardingtaskid", "=", shardingTaskId)
+        QFilter qFilter = new QFilter("shardingtaskid", "=", shardingTaskId)
                 .and("iscurrent", "=", false);
 
-        DynamicObject[] dynArr = strlDao.loadDynamicObjectArray(and);
+        DynamicObject[] dynArr = strlDao.loadDynamicObjectArray(qFilter);
         if (dynArr.length == 0) {
             return null;
         }
@@ -409,10 +409,10 @@ public class TaskRepositoryImpl implements TaskRepository {
      */
     @Override
     public ShardingTaskRunLog loadEffectiveSTRL(long shardingTaskId) {
-        QFilter and = new QFilter("shardingtaskid", "=", shardingTaskId)
+        QFilter qFilter = new QFilter("shardingtaskid", "=", shardingTaskId)
                 .and("iscurrent", "=", true);
 
-        DynamicObject dyn = strlDao.loadDynamicObject(and);
+        DynamicObject dyn = strlDao.loadDynamicObject(qFilter);
         if (dyn == null){
             return null;
         }
@@ -427,10 +427,10 @@ public class TaskRepositoryImpl implements TaskRepository {
      */
     @Override
     public List<ShardingTaskRunLog> loadAllEffectiveSTRL(long mainTaskId) {
-        QFilter and = new QFilter("maintaskid", "=", mainTaskId)
+        QFilter qFilter = new QFilter("maintaskid", "=", mainTaskId)
                 .and("iscurrent", "=", true);
 
-        DynamicObject[] dynArr = strlDao.loadDynamicObjectArray(and);
+        DynamicObject[] dynArr = strlDao.loadDynamicObjectArray(qFilter);
 
         List<ShardingTaskRunLog> res = new ArrayList<>(dynArr.length);
         for (DynamicObject dyn : dynArr) {

@@ -99,13 +99,13 @@ public final class WTCDistributeTaskHelper {
         shardingService.setTaskRequest(request);
         WTCTaskRepository repository = wtcTaskObjectFactory.getRepository();
 
-        WTCDistributeTaskPreHandler dispatcher = wtcTaskObjectFactory.getTaskPreHandler();
-        dispatcher.setRequest(request);
-        dispatcher.setTaskConverter(converter);
-        dispatcher.setShardingService(shardingService);
-        dispatcher.setRepository(repository);
+        WTCDistributeTaskPreHandler preHandler = wtcTaskObjectFactory.getTaskPreHandler();
+        preHandler.setRequest(request);
+        preHandler.setTaskConverter(converter);
+        preHandler.setShardingService(shardingService);
+        preHandler.setRepository(repository);
 
-        return dispatcher;
+        return preHandler;
     }
 
     /**

@@ -31,7 +31,7 @@ public class TaskConcurrencyCtrlHelper {
      * The bean comes from the application context, so getInstance() returns the container-managed
      * object rather than a new instance.
      */
-    private static final TaskConcurrencyCtrlHelper INSTANCE = (TaskConcurrencyCtrlHelper) WTCAppContextHelper.getBean(TaskConcurrencyCtrlHelper.class);
+    private static final TaskConcurrencyCtrlHelper INSTANCE = WTCAppContextHelper.getBean(TaskConcurrencyCtrlHelper.class);
 
     private static final HRBaseServiceHelper serviceHelper = new HRBaseServiceHelper("wtbs_concurrencyctrl");
 

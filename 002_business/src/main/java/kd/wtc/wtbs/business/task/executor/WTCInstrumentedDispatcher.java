@@ -91,7 +91,7 @@ public class WTCInstrumentedDispatcher extends WTCInstrumentedTask {
     /**
      * 分片执行器崩溃后交由人工处理，默认关闭
      */
-    private static volatile boolean ARTIFICIAL_INTELLIGENCE_CRASHED_DETECT = Boolean.parseBoolean(System.getProperty("wtc.task.mt.enable.artificial.crash.detect", "false"));
+    private static volatile boolean MANUAL_CRASH_HANDLING = Boolean.parseBoolean(System.getProperty("wtc.task.mt.enable.artificial.crash.detect", "false"));
 
 
     private static final TaskRepository taskRepository = TaskRepositoryImpl.getInstance();
@@ -239,8 +239,7 @@ public class WTCInstrumentedDispatcher extends WTCInstrumentedTask {
     }
 
     private void remainReqCusParams(String taskReqStr) {
-        WTCTaskRequestStd taskReq = (WTCTaskRequestStd) WTCSerializationUtils.deSerializeFromBase64(taskReqStr);
-        this.taskReq = taskReq;
+        this.taskReq = WTCSerializationUtils.deSerializeFromBase64(taskReqStr);
     }
 
     private void initTaskEvn() {
@@ -607,9 +606,9 @@ public class WTCInstrumentedDispatcher extends WTCInstrumentedTask {
 
         // Once 100 has been reported, later rounds keep returning 100. With no running shard and
         // both queues empty, the task is also complete, even if it had no shards at all.
-        if (getReportedProgress() == 100 ||
+        if (getReportedProgress() == MAX_PROGRESS ||
                 (runningSTRLList.isEmpty() && ownershipRepublishQueue.isEmpty() && redispatchQueue.isEmpty())) {
-            return 100;
+            return MAX_PROGRESS;
         }
 
         // Queued shards count in the denominator but add nothing to the numerator, so a pending
@@ -624,11 +623,11 @@ public class WTCInstrumentedDispatcher extends WTCInstrumentedTask {
             ShardingTaskRunLog newestSTRunLog = taskRepository.loadSTRL(stRunLog.getId());
             long shardingTaskId = newestSTRunLog.getShardingTaskId();
             // 已结束
-            if (newestSTRunLog.getProgress() >= 100 && stDetector.isEnd(shardingTaskId)) {
+            if (newestSTRunLog.getProgress() >= MAX_PROGRESS && stDetector.isEnd(shardingTaskId)) {
                 // Reached only when the run log shows at least 100 and the shard itself is in an
                 // end state. It is then removed, so later rounds stop polling it.
                 log.info("WTCMainTaskExecutor detected WTCShardingExecutor run end, runLog:{}", newestSTRunLog);
-                stProgress = 100;
+                stProgress = MAX_PROGRESS;
                 mtLifeCycleCallBack.onShardingTaskBusinessEnd(bizTaskId, bizSubTaskIdMap.get(newestSTRunLog.getShardingTaskId()), newestSTRunLog.getReportData());
                 iterator.remove();
             } else if (stRunLog.getProgress() == newestSTRunLog.getProgress() && needHealthDetect(shardingTaskId)) {  // 健康检测
@@ -670,7 +669,7 @@ public class WTCInstrumentedDispatcher extends WTCInstrumentedTask {
 
                         // With this flag on, ownership is not recycled and the shard stays in the
                         // list, so it is checked again after the next interval.
-                        if (ARTIFICIAL_INTELLIGENCE_CRASHED_DETECT) {
+                        if (MANUAL_CRASH_HANDLING) {
                             // 交由人工处理
                             mtLifeCycleCallBack.opsGetOutOfBed(bizTaskId, bizSubTaskIdMap.get(newestSTRunLog.getShardingTaskId()));
                         } else {
@@ -736,7 +735,7 @@ public class WTCInstrumentedDispatcher extends WTCInstrumentedTask {
                 // The value is capped at 99 until the end branch confirms the shard, so only
                 // confirmed shards contribute 100.
                 stProgress = newestSTRunLog.getProgress();
-                stProgress = stProgress == 100 ? 99 : stProgress;
+                stProgress = stProgress == MAX_PROGRESS ? 99 : stProgress;
             } else {
                 // The response time advances only when progress changes. Unchanged progress lets
                 // the health detection interval run out.
@@ -744,7 +743,7 @@ public class WTCInstrumentedDispatcher extends WTCInstrumentedTask {
                     updateLastResponseTime(shardingTaskId);
                 }
                 stProgress = newestSTRunLog.getProgress();
-                stProgress = stProgress == 100 ? 99 : stProgress;
+                stProgress = stProgress == MAX_PROGRESS ? 99 : stProgress;
             }
             numerator += stProgress;
             // The held log takes this round's state, so the next round compares against it.
@@ -771,7 +770,7 @@ public class WTCInstrumentedDispatcher extends WTCInstrumentedTask {
     @Override
     protected boolean isDone() {
         // progress 等于100即代表完成
-        if (getReportedProgress() == 100) {
+        if (getReportedProgress() == MAX_PROGRESS) {
             return true;
         }
         return false;
@@ -949,7 +948,7 @@ public class WTCInstrumentedDispatcher extends WTCInstrumentedTask {
         // A log with fillExecutorId set is created already finished by this instance. Without it
         // the executorId stays empty, which boot treats as possibly lost.
         if (fillExecutorId) {
-            stRunLog.setProgress(100);
+            stRunLog.setProgress(MAX_PROGRESS);
             stRunLog.setExecutorId(Instance.getInstanceId());
         }
         taskRepository.saveSTRL(stRunLog);

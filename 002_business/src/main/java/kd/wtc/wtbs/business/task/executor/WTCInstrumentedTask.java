@@ -50,8 +50,8 @@ public abstract class WTCInstrumentedTask extends AbstractTask implements Progre
         boolean stopFlag = false;
         try {
             // On true the method returns at once, with no polling and no call to done().
-            boolean shouldExist =  executeTask(requestContext, map);
-            if (shouldExist) {
+            boolean shouldExit =  executeTask(requestContext, map);
+            if (shouldExit) {
                 return;	// task is complete
             }
             // Progress is polled until it reaches exactly MAX_PROGRESS, or until a stop is

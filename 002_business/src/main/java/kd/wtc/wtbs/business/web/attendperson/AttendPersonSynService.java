@@ -55,7 +55,7 @@ public class AttendPersonSynService {
 
     private static final HRBaseServiceHelper attPersonHelper = new HRBaseServiceHelper("wtp_attendperson");
 
-    private static final HRBaseServiceHelper dePeMpJobPersonHelper = new HRBaseServiceHelper("wtp_depempjob");
+    private static final HRBaseServiceHelper depEmpJobPersonHelper = new HRBaseServiceHelper("wtp_depempjob");
 
     private static final HRBaseServiceHelper manageScopeHelper = new HRBaseServiceHelper("wtp_managescope");
 
@@ -113,7 +113,7 @@ public class AttendPersonSynService {
                 }
                 // A bid of 0 counts as a missing id, and a single such entry rejects the whole
                 // person.
-                long cmpEmpErrorNum = cmpempList.stream().filter(empPosOrgRel -> empPosOrgRel.getBid() == 0L).count();
+                long cmpEmpErrorNum = cmpempList.stream().filter(cmpEmp -> cmpEmp.getBid() == 0L).count();
                 if (cmpEmpErrorNum > 0) {
                     warnInfoMap.put(personId, "cmpempId not find");
                     iterator.remove();
@@ -293,7 +293,7 @@ public class AttendPersonSynService {
 
         List<Long> pendingIdList = new ArrayList<>();
         attendPersonCurrModels.forEach(dm -> pendingIdList.addAll(dm.getCmpEmpList().stream().map(TimeSeqVersion::getBid).collect(Collectors.toList())));
-        DynamicObject[] existDys = this.queryCmPeMpList(pendingIdList);
+        DynamicObject[] existDys = this.queryCmpEmpList(pendingIdList);
 
         Map<Long, DynamicObject> existDyMap = Arrays.stream(existDys).collect(Collectors.toMap(existDy -> existDy.getLong("id"), Function.identity(), (a, b) -> a));
         for (AttendPersonCurrModel attendPersonCurrModel : attendPersonCurrModels) {
@@ -337,9 +337,9 @@ public class AttendPersonSynService {
     }
 
 
-    private DynamicObject[] queryCmPeMpList(List<Long> idList) {
-        QFilter[] depempIdFilters = {new QFilter("id", "in", idList)};
-        return manageScopeHelper.loadDynamicObjectArray(depempIdFilters);
+    private DynamicObject[] queryCmpEmpList(List<Long> idList) {
+        QFilter[] idFilters = {new QFilter("id", "in", idList)};
+        return manageScopeHelper.loadDynamicObjectArray(idFilters);
     }
 
     /**
@@ -368,36 +368,36 @@ public class AttendPersonSynService {
                     WtbsBusinessUtils.propertyCopyToDynamicObject(empPosOrgRel, dynamicObject);
                     updateDyData.add(dynamicObject);
                 } else {
-                    DynamicObject dePeMpJobDO = new DynamicObject(
+                    DynamicObject depEmpJobDO = new DynamicObject(
                             MetadataServiceHelper.getDataEntityType("wtp_depempjob"));
-                    WtbsBusinessUtils.propertyCopyToDynamicObject(empPosOrgRel, dePeMpJobDO);
-                    dePeMpJobDO.set("person",
+                    WtbsBusinessUtils.propertyCopyToDynamicObject(empPosOrgRel, depEmpJobDO);
+                    depEmpJobDO.set("person",
                             attendPersonCurrModel.getBoid());
-                    dePeMpJobDO.set("attperson",
+                    depEmpJobDO.set("attperson",
                             attendPersonCurrModel.getBoid());
 
                     Employee employee = attendPersonCurrModel.getEmployee();
                     if (employee != null)
-                        dePeMpJobDO.set("employee",
+                        depEmpJobDO.set("employee",
                                 employee.getBid());
 
                     // The id and empposorgrel are both the relation's bid. The row number comes
                     // from the relation's business number; both are set after the copy so they
                     // override it.
-                    dePeMpJobDO.set("id", empPosOrgRel.getBid());
-                    dePeMpJobDO.set("empposorgrel", empPosOrgRel.getBid());
-                    dePeMpJobDO.set("number",
+                    depEmpJobDO.set("id", empPosOrgRel.getBid());
+                    depEmpJobDO.set("empposorgrel", empPosOrgRel.getBid());
+                    depEmpJobDO.set("number",
                             empPosOrgRel.getBusiNumber());
-                    insertDyData.add(dePeMpJobDO);
+                    insertDyData.add(depEmpJobDO);
                 }
             }
         }
         if (doOrmData) {
             if (!CollectionUtils.isEmpty(insertDyData)) {
-                dePeMpJobPersonHelper.save(insertDyData.toArray(new DynamicObject[0]));
+                depEmpJobPersonHelper.save(insertDyData.toArray(new DynamicObject[0]));
             }
             if (!CollectionUtils.isEmpty(updateDyData)) {
-                dePeMpJobPersonHelper.update(updateDyData.toArray(new DynamicObject[0]));
+                depEmpJobPersonHelper.update(updateDyData.toArray(new DynamicObject[0]));
             }
         }
         resultDyData.addAll(insertDyData);
@@ -407,7 +407,7 @@ public class AttendPersonSynService {
 
     private DynamicObject[] queryEmpPosOrgRelList(List<Long> idList) {
         QFilter[] depempIdFilters = {new QFilter("id", "in", idList)};
-        return dePeMpJobPersonHelper.loadDynamicObjectArray(depempIdFilters);
+        return depEmpJobPersonHelper.loadDynamicObjectArray(depempIdFilters);
     }
 
     /**

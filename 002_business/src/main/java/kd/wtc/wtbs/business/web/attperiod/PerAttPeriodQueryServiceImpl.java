@@ -276,7 +276,7 @@ public class PerAttPeriodQueryServiceImpl implements IPerAttPeriodQueryService {
         }
         //锁定时间和锁定人
         String lockAction = info.get("lockaction") == null ? "" : (String) info.get("lockaction");
-        Date lockTo = info.get("lockto") == null ? null : (Date) info.get("lockto");
+        Date lockTo = info.get(LOCK_TO) == null ? null : (Date) info.get(LOCK_TO);
         Date lockTime = info.get("locktime") == null ? null : (Date) info.get("locktime");
         // When the last action was an unlock, the lock boundary moves one day later before the
         // check. With lockto on day 10, a period beginning on day 11 still shows the lock time and

@@ -51,7 +51,7 @@ public class TieTaskStatusCallBack implements MainTaskLifeCycleCallBack {
             // are loaded with no filter. Counts from before the restart are recomputed, not
             // carried over.
             WTCCalTaskRepository repository = (WTCCalTaskRepository) WTCTaskInstanceHelper.getRepository("wtte_tie");
-            WTCCalTaskEntity task = (WTCCalTaskEntity) repository.loadTaskByTaskId(mainTask.getBizTaskId(), null);
+            WTCCalTaskEntity task = repository.loadTaskByTaskId(mainTask.getBizTaskId(), null);
             List<WTCSubTaskEntity> subTaskList = repository.batchLoadSubTaskByTaskId(task.getTaskId(), null);
             // With no subtasks yet there is nothing to count, and the task row is not rewritten.
             if (!subTaskList.isEmpty()) {
@@ -137,7 +137,7 @@ public class TieTaskStatusCallBack implements MainTaskLifeCycleCallBack {
             return;
         }
         WTCCalTaskRepository repository = (WTCCalTaskRepository) WTCTaskInstanceHelper.getRepository("wtte_tie");
-        WTCCalTaskEntity task = (WTCCalTaskEntity) repository.loadTaskByTaskId(bizTaskId, null);
+        WTCCalTaskEntity task = repository.loadTaskByTaskId(bizTaskId, null);
         // Only the subtasks queued since the last clear are loaded and passed to the statistics,
         // not every subtask of the task.
         List<WTCSubTaskEntity> subTaskList = repository.batchLoadSubTaskByTaskId(bizTaskId, new QFilter("id", "in", running2FinishSubTask));

@@ -423,8 +423,7 @@ public abstract class BillCheckService {
             dynamicObjects.forEach(dynamicObject -> entityCollection.addAll(dynamicObject.getDynamicObjectCollection("entryentity")));
             BillResponse billResponse = docheckRepeat(entityCollection, personId);
             if(!billResponse.isSuccess()){
-                Object data = billResponse.getData();
-                BillFailInfo failInfo = (BillFailInfo) data;
+                BillFailInfo failInfo = (BillFailInfo) billResponse.getData();
                 List<String> msgList = new ArrayList<>(10);
                 // The error map keys are parent bill ids, which are matched against this.dyList to
                 // collect bill numbers. Every failing id then gets the same combined message, for
@@ -713,8 +712,8 @@ public abstract class BillCheckService {
                         Date start = item.getKey();
                         Date end = item.getValue();
                         // 申请时段与冻结区间是否相交
-                        boolean legalIf = legalIf(start, end, startDate, endDate);
-                        if(legalIf) {
+                        boolean overlaps = overlaps(start, end, startDate, endDate);
+                        if(overlaps) {
                             String sFormat = simpleDateFormat.format(start);
                             String eFormat = simpleDateFormat.format(end);
                             String failMsg = String.format(ResManager.loadKDString("此提单日期已冻结，在 %1$s至%2$s 内不可申请%3$s单。", "BillCommonCheckerService_10", "wtc-wtbs-business"),sFormat, eFormat, unifyBillEnum.getDescriptionStr());
@@ -803,7 +802,7 @@ public abstract class BillCheckService {
      * [3-5, 3-9] give false, while [3-1, 3-6] and [3-5, 3-9] give true. Any null bound gives
      * false.
      */
-    private static boolean legalIf(Date aBegin, Date aEnd, Date bBegin, Date bEnd) {
+    private static boolean overlaps(Date aBegin, Date aEnd, Date bBegin, Date bEnd) {
         if(aBegin == null || aEnd == null || bBegin == null || bEnd == null) {
             return false;
         }
@@ -834,14 +833,14 @@ public abstract class BillCheckService {
                 // last of them in the map's iteration order, or a single date when they are equal.
                 if(dateBooleanMap.containsValue(false)) {
                     //获取已停止考勤的日期
-                    List<Date> notInSuspendlist = getnotInSuspend(dateBooleanMap);
-                    Date startNotInSuspend = notInSuspendlist.get(0);
-                    Date endNotInSuspend = notInSuspendlist.get(notInSuspendlist.size() - 1);
-                    if(startNotInSuspend.compareTo(endNotInSuspend) == 0) {
-                        String failMsg = ResManager.loadResFormat(ResManager.loadKDString("%s已停止考勤，无法申请。", "BillCommonCheckerService_14", "wtc-wtbs-business"), "VaBaseSetCheckService_10", "wtc-wtbs-business", simpleDateFormat.format(endNotInSuspend));
+                    List<Date> suspendedDays = getSuspendedDays(dateBooleanMap);
+                    Date startSuspendedDay = suspendedDays.get(0);
+                    Date endSuspendedDay = suspendedDays.get(suspendedDays.size() - 1);
+                    if(startSuspendedDay.compareTo(endSuspendedDay) == 0) {
+                        String failMsg = ResManager.loadResFormat(ResManager.loadKDString("%s已停止考勤，无法申请。", "BillCommonCheckerService_14", "wtc-wtbs-business"), "VaBaseSetCheckService_10", "wtc-wtbs-business", simpleDateFormat.format(endSuspendedDay));
                         msg.add(failMsg);
                     } else {
-                        String failMsg = String.format(ResManager.loadKDString("%1$s至%2$s已停止考勤，无法申请。", "BillCommonCheckerService_15", "wtc-wtbs-business"), simpleDateFormat.format(startNotInSuspend), simpleDateFormat.format(endNotInSuspend));
+                        String failMsg = String.format(ResManager.loadKDString("%1$s至%2$s已停止考勤，无法申请。", "BillCommonCheckerService_15", "wtc-wtbs-business"), simpleDateFormat.format(startSuspendedDay), simpleDateFormat.format(endSuspendedDay));
                         msg.add(failMsg);
                     }
                     success = false;
@@ -873,14 +872,14 @@ public abstract class BillCheckService {
                 Map<Date, DynamicObject> planDy = check.getPlanDy(attfile, startDate, endDate);
                 //获取没设置方案的日期
                 if(planDy.containsValue(null)) {
-                    List<Date> nonRuleDays = getNonRuleDays(planDy);
-                    Date startNonPlanDay = nonRuleDays.get(0);
-                    Date endNonRuleDay = nonRuleDays.get(nonRuleDays.size() - 1);
-                    if(startNonPlanDay.compareTo(endNonRuleDay) == 0) {
+                    List<Date> nonPlanDays = getNonRuleDays(planDy);
+                    Date startNonPlanDay = nonPlanDays.get(0);
+                    Date endNonPlanDay = nonPlanDays.get(nonPlanDays.size() - 1);
+                    if(startNonPlanDay.compareTo(endNonPlanDay) == 0) {
                         String failMsg = String.format(ResManager.loadKDString("%1$s未设置%2$s方案，无法申请。", "BillCommonCheckerService_16", "wtc-wtbs-business"), simpleDateFormat.format(startNonPlanDay),unifyBillEnum.getDescriptionStr());
                         msg.add(failMsg);
                     } else {
-                        String failMsg = String.format(ResManager.loadKDString("%1$s至%2$s未设置%3$s方案，无法申请。", "BillCommonCheckerService_17", "wtc-wtbs-business"), simpleDateFormat.format(startNonPlanDay), simpleDateFormat.format(endNonRuleDay), unifyBillEnum.getDescriptionStr());
+                        String failMsg = String.format(ResManager.loadKDString("%1$s至%2$s未设置%3$s方案，无法申请。", "BillCommonCheckerService_17", "wtc-wtbs-business"), simpleDateFormat.format(startNonPlanDay), simpleDateFormat.format(endNonPlanDay), unifyBillEnum.getDescriptionStr());
                         msg.add(failMsg);
                     }
                     success = false;
@@ -1066,7 +1065,7 @@ public abstract class BillCheckService {
         return list;
     }
 
-    private static List<Date> getnotInSuspend(Map<Date, Boolean> dateBooleanMap) {
+    private static List<Date> getSuspendedDays(Map<Date, Boolean> dateBooleanMap) {
         List<Date> list = new ArrayList<>(10);
         Iterator<Map.Entry<Date, Boolean>> iterator = dateBooleanMap.entrySet().iterator();
         while (iterator.hasNext()) {

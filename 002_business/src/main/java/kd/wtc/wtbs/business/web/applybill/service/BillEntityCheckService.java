@@ -407,10 +407,10 @@ public abstract class BillEntityCheckService {
             // Nulls on day 3 and day 5 give "3至5" even if day 4 has a plan.
             List<Date> nonPlanDayList = getNonRuleDays(planDy);
             Date startNonPlanDay = nonPlanDayList.get(0);
-            Date endNonRuleDay = nonPlanDayList.get(nonPlanDayList.size() - 1);
+            Date endNonPlanDay = nonPlanDayList.get(nonPlanDayList.size() - 1);
             String failMsg;
 
-            if (startNonPlanDay.compareTo(endNonRuleDay) == 0) {
+            if (startNonPlanDay.compareTo(endNonPlanDay) == 0) {
                 failMsg = String.format(ResManager.loadKDString("%1$s未设置%2$s方案，无法申请。",
                         "BillCommonCheckHelper_1", "wtc-wtbs-business", new Object[0]),
                         simpleDateFormat.format(startNonPlanDay),
@@ -418,7 +418,7 @@ public abstract class BillEntityCheckService {
             } else {
                 failMsg = String.format(ResManager.loadKDString("%1$s至%2$s未设置%3$s方案，无法申请。",
                         "BillCommonCheckHelper_2", "wtc-wtbs-business", new Object[0]),
-                        simpleDateFormat.format(startNonPlanDay), simpleDateFormat.format(endNonRuleDay),
+                        simpleDateFormat.format(startNonPlanDay), simpleDateFormat.format(endNonPlanDay),
                         unifyBillEnum.getDescriptionStr());
             }
             msg.add(failMsg);
@@ -472,8 +472,7 @@ public abstract class BillEntityCheckService {
 
         DynamicObject finalBaseSet = baseSet;
         // Only the field names whose boolean flag is true in the config are kept.
-        List<String> collect = mustInput.stream().filter(element -> finalBaseSet.getBoolean(element)).collect(Collectors.toList());
-        return collect;
+        return mustInput.stream().filter(element -> finalBaseSet.getBoolean(element)).collect(Collectors.toList());
     }
 
     public DynamicObject getMatchBaseSet() {
@@ -492,8 +491,7 @@ public abstract class BillEntityCheckService {
 
         Map<Date, DynamicObject> baseSetDy = billAutoOperator.getBaseSetDy(attfileBo, startDate, endDate, type);
 
-        DynamicObject baseSet = baseSetDy.get(ownDate);
-        return baseSet;
+        return baseSetDy.get(ownDate);
     }
 
     public DynamicObject getMatchChangeSet() {
@@ -634,8 +632,8 @@ public abstract class BillEntityCheckService {
 
             // The span covers the whole bill, not just this date. For example, 09:00 to 17:30 is
             // 30600000 ms, or 8.500000 hours.
-            BigDecimal multiply = new BigDecimal(endDate.getTime()).subtract(new BigDecimal(startDate.getTime()));
-            valHour = multiply.divide(new BigDecimal(3600 * 1000), 6, RoundingMode.HALF_UP);
+            BigDecimal spanMillis = new BigDecimal(endDate.getTime()).subtract(new BigDecimal(startDate.getTime()));
+            valHour = spanMillis.divide(new BigDecimal(3600 * 1000), 6, RoundingMode.HALF_UP);
             // Days are hours divided by the shift's all-day hours, so 8.5 / 8 gives 1.062500.
             // With zero all-day hours the day value stays zero instead of dividing.
             if (BigDecimal.ZERO.compareTo(allDayHour) != 0) {
@@ -836,10 +834,9 @@ public abstract class BillEntityCheckService {
     public boolean beginDayIsHoleDay(String startMethod, String endMethod, final Date startDate, final Date endDate) {
         // DAY always counts as a whole start day. HALF_UP counts as whole when the bill spans days
         // or ends HALF_DOWN. A same-day bill that starts HALF_UP and ends HALF_UP returns false.
-        boolean result = (HRStringUtils.equals(startMethod, WtcTimeRangeBtnTypeEnum.DAY.value) ||
+        return (HRStringUtils.equals(startMethod, WtcTimeRangeBtnTypeEnum.DAY.value) ||
                 (HRStringUtils.equals(startMethod, WtcTimeRangeBtnTypeEnum.HALF_UP.value) && !DateUtils.isSameDay(startDate, endDate)) ||
                 (HRStringUtils.equals(startMethod, WtcTimeRangeBtnTypeEnum.HALF_UP.value) && HRStringUtils.equals(endMethod, WtcTimeRangeBtnTypeEnum.HALF_DOWN.value)));
-        return result;
     }
 
     /**
@@ -985,22 +982,22 @@ public abstract class BillEntityCheckService {
         Map<Date, Boolean> dateBooleanMap = billAutoOperator.verifyNotInSuspend(attfileBo, startDate, endDate);
         //判断行中是否满足停用校验   true = 不在停用状态
         if (dateBooleanMap.containsValue(Boolean.FALSE)) {
-            List<Date> notInSuspendlist = getnotInSuspend(dateBooleanMap);
-            Date startNotInSuspend = notInSuspendlist.get(0);
-            Date endNotInSuspend = notInSuspendlist.get(notInSuspendlist.size() - 1);
+            List<Date> suspendedDays = getSuspendedDays(dateBooleanMap);
+            Date startSuspendedDay = suspendedDays.get(0);
+            Date endSuspendedDay = suspendedDays.get(suspendedDays.size() - 1);
             String failMsg;
-            if (startNotInSuspend.compareTo(endNotInSuspend) == 0) {
+            if (startSuspendedDay.compareTo(endSuspendedDay) == 0) {
                 // For a single stopped day, start and end are equal, so formatting the end date
                 // gives that day.
                 failMsg = ResManager.loadResFormat(ResManager.loadKDString("%s已停止考勤，无法申请。",
                         "BillCommonCheckHelper_15", "wtc-wtbs-business", new Object[0]),
                         "BillCommonCheckHelper_11", "wtc-wtbs-business",
-                        simpleDateFormat.format(endNotInSuspend));
+                        simpleDateFormat.format(endSuspendedDay));
                 msg.add(failMsg);
             } else {
                 failMsg = String.format(ResManager.loadKDString("%1$s至%2$s已停止考勤，无法申请。",
                         "BillCommonCheckHelper_16", "wtc-wtbs-business", new Object[0]),
-                        simpleDateFormat.format(startNotInSuspend), simpleDateFormat.format(endNotInSuspend));
+                        simpleDateFormat.format(startSuspendedDay), simpleDateFormat.format(endSuspendedDay));
                 msg.add(failMsg);
             }
             success = false;
@@ -1012,7 +1009,7 @@ public abstract class BillEntityCheckService {
 
     }
 
-    private static List<Date> getnotInSuspend(Map<Date, Boolean> dateBooleanMap) {
+    private static List<Date> getSuspendedDays(Map<Date, Boolean> dateBooleanMap) {
         List<Date> list = new ArrayList<>(4);
         for (Iterator<Map.Entry<Date, Boolean>> iterator = dateBooleanMap.entrySet().iterator(); iterator.hasNext(); ) {
             Map.Entry<Date, Boolean> next = iterator.next();
@@ -1301,8 +1298,7 @@ public abstract class BillEntityCheckService {
     protected Shift getfirstShift(Map<Date, Shift> shiftMap) {
         if (!CollectionUtils.isEmpty(shiftMap)) {
             // Returns the first entry in the map's iteration order.
-            Shift firstShift = shiftMap.entrySet().iterator().next().getValue();
-            return firstShift;
+            return shiftMap.entrySet().iterator().next().getValue();
         }
         return null;
     }
@@ -1371,8 +1367,7 @@ public abstract class BillEntityCheckService {
         if (firstDateShift != null) {
 
             // The start offset of the first-day shift is used as is, with no next-day adjustment.
-            int lastShiftStartDate = firstDateShift.getLastShiftStartDate();
-            return lastShiftStartDate;
+            return firstDateShift.getLastShiftStartDate();
         }
         return 0;
     }
@@ -1452,7 +1447,7 @@ public abstract class BillEntityCheckService {
                 Date end = item.getValue();
                 // Every frozen range that overlaps the bill adds its own message, and all of them
                 // are returned together.
-                if (legalIf(start, end, startDate, endDate)) {
+                if (overlaps(start, end, startDate, endDate)) {
                     String sFormat = simpleDateFormat.format(start);
                     String eFormat = simpleDateFormat.format(end);
                     //此提单日期已冻结，在 %1$s至%2$s 内不可申请%3$s单。
@@ -1479,7 +1474,7 @@ public abstract class BillEntityCheckService {
      * @param bEnd
      * @return true表示重叠
      */
-    private static boolean legalIf(Date aBegin, Date aEnd, Date bBegin, Date bEnd) {
+    private static boolean overlaps(Date aBegin, Date aEnd, Date bBegin, Date bEnd) {
         if ((aBegin == null) || (aEnd == null) || (bBegin == null) || (bEnd == null)) {
             return false;
         }

@@ -204,8 +204,8 @@ public class BustripEntityCheckService extends BillEntityCheckService {
         // This expression is true when nothing differs, and the next line inverts it. A change is
         // therefore any difference in start or end date or method, type, travel tool, origin,
         // destination or reason. Dates compare to the millisecond.
-        boolean isChanged = startDate.equals(newStartDate) && startMethod.equals(newStartMethod) && endDate.equals(newEndDate) && endMethod.equals(newEndMethod) && typeId == newTypeId && tripToolId == newTripToolId && fromId == newFromId && toId == newToId && HRStringUtils.equals(reason, newReason);
-        isChanged = !isChanged;
+        boolean unchanged = startDate.equals(newStartDate) && startMethod.equals(newStartMethod) && endDate.equals(newEndDate) && endMethod.equals(newEndMethod) && typeId == newTypeId && tripToolId == newTripToolId && fromId == newFromId && toId == newToId && HRStringUtils.equals(reason, newReason);
+        boolean isChanged = !unchanged;
 
         List<String> msgList = new ArrayList<>(4);
         boolean success = true;
@@ -477,15 +477,15 @@ public class BustripEntityCheckService extends BillEntityCheckService {
 
             // 当前日期应该要在基础设置的限制数据范围内
             Set<Date> dates = baseSetDyMap.keySet();
-            boolean isExit = false;
-            // isExit becomes true if any mapped date falls after the start of today.
+            boolean hasFutureDate = false;
+            // hasFutureDate becomes true if any mapped date falls after the start of today.
             for (Date ownDate : dates) {
-                if (ownDate.after(WTCDateUtils.getDayBegin()) && !isExit) {
-                    isExit = true;
+                if (ownDate.after(WTCDateUtils.getDayBegin()) && !hasFutureDate) {
+                    hasFutureDate = true;
                 }
             }
             // 没有比当前日期晚才能有基础设置《提交、保存表单时》    走流程或者申请时需要校验最大申请提前期
-            if (!isExit) {
+            if (!hasFutureDate) {
                 return BillResponse.success();
             }
 

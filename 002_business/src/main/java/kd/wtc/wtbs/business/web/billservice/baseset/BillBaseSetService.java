@@ -20,6 +20,7 @@ import kd.bos.orm.util.CollectionUtils;
 import kd.hr.hbp.common.util.HRStringUtils;
 import kd.wtc.wtbs.business.web.applybill.matchcore.afterrulecal.UnifyARCAdvanceAndAfterService;
 import kd.wtc.wtbs.business.web.attperiod.PerAttPeriodQueryServiceImpl;
+import kd.wtc.wtbs.business.web.billservice.dutyDate.BillOptionalDutyDateService;
 import kd.wtc.wtbs.business.web.evaluation.EvaluationServiceHelper;
 import kd.wtc.wtbs.common.enums.bill.BaseSetUnitTypeEnum;
 import kd.wtc.wtbs.common.model.billservice.BillServiceBaseSetInfo;
@@ -121,7 +122,7 @@ public class BillBaseSetService {
         // Whole days between the day starts of today and the check date. For example, a check date
         // two days ahead gives 172800000 / 86400000 = 2.0000, so 2. The quotient is kept to 4
         // decimals and then truncated toward zero by intValue. Past dates give negative values.
-        int days = new BigDecimal(dutyDate.getTime() + "").subtract(new BigDecimal(today.getTime() + "")).divide(new BigDecimal(86400000), 4 ,RoundingMode.HALF_UP).intValue();
+        int days = new BigDecimal(dutyDate.getTime() + "").subtract(new BigDecimal(today.getTime() + "")).divide(BillOptionalDutyDateService.DAY_MILLIS, 4 ,RoundingMode.HALF_UP).intValue();
         // The check passes when the check date is at most baseOffset days ahead. With an offset of
         // 3, a value of 2 passes and 4 fails.
         return baseOffset - days >= 0;

@@ -52,10 +52,9 @@ public class BillPlanService {
         // Plan ids from all files go into one set, so a plan shared by several files is looked up
         // only once.
         for (Map.Entry<Long, List<DynamicObject>> attFileBoIdAndPlan : attFileBoIdAndPlanDyMap.entrySet()) {
-            final Set<Long> collect = attFileBoIdAndPlan.getValue().stream()
+            planIds.addAll(attFileBoIdAndPlan.getValue().stream()
                     .map(dynamicObject -> dynamicObject.getLong("id"))
-                    .collect(Collectors.toSet());
-            planIds.addAll(collect);
+                    .collect(Collectors.toSet()));
         }
         if (LOG.isInfoEnabled()) {
             LOG.info("BillPlanService_getRuleDyInEngine planIds.size = {}", planIds.size());

@@ -96,9 +96,7 @@ public class UnifyARCAdvanceAndAfterService extends AbstractUnifyARCService<Map<
             // LinkedHashMap keeps the order of matchResult. If two results share a duty date, the
             // later one overwrites the earlier. The HashMap::putAll combiner is only called for
             // parallel streams.
-            return matchResult.stream().collect(LinkedHashMap::new, (map, result) -> {
-                UnifyBillAdvanceAfterInfo unused = map.put(result.getDutyDate(), result.getAdvanceAfterCheckErrorInfo());
-            }, HashMap::putAll);
+            return matchResult.stream().collect(LinkedHashMap::new, (map, result) -> map.put(result.getDutyDate(), result.getAdvanceAfterCheckErrorInfo()), HashMap::putAll);
         }
         return Collections.emptyMap();
     }
@@ -107,9 +105,7 @@ public class UnifyARCAdvanceAndAfterService extends AbstractUnifyARCService<Map<
     protected Map<Date, UnifyBillAdvanceAfterInfo> getResult(Object entryId) {
         List<UnifyBillDutyInfoResult> matchResult = UnifyBillCommonHelper.matchOneBillDutyDateInfo(entryId, this.getBillInfoContext().getBillResult());
         if (null != matchResult) {
-            return matchResult.stream().collect(LinkedHashMap::new, (map, result) -> {
-                UnifyBillAdvanceAfterInfo unused = map.put(result.getDutyDate(), result.getAdvanceAfterCheckErrorInfo());
-            }, HashMap::putAll);
+            return matchResult.stream().collect(LinkedHashMap::new, (map, result) -> map.put(result.getDutyDate(), result.getAdvanceAfterCheckErrorInfo()), HashMap::putAll);
         }
         return Collections.emptyMap();
     }

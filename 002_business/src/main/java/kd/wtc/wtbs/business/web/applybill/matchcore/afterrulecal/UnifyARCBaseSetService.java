@@ -124,9 +124,9 @@ public class UnifyARCBaseSetService extends AbstractUnifyARCService<Map<Date, Dy
             if (ruleEntryDy == null) {
                 continue;
             }
-            long typeIdFromRule = HistoryEntityUtils.getDynamicObjectFieldId(ruleEntryDy, ruleCalEntryEnum.getBaseSet());
+            long baseSetBoId = HistoryEntityUtils.getDynamicObjectFieldId(ruleEntryDy, ruleCalEntryEnum.getBaseSet());
             Date queryDate = dutyInfo.getDutyDate();
-            if (typeIdFromRule != 0) {
+            if (baseSetBoId != 0) {
                 // Looked up among the preloaded versions by boId and duty date. The array is
                 // copied into a new list for each duty info.
                 final DynamicObject baseSet = UnifyBillCommonHelper.getSeqHisDyByDate(HistoryEntityUtils.getDynamicObjectFieldId(ruleEntryDy, ruleCalEntryEnum.getBaseSet()), queryDate, Lists.newArrayList(allBaseSetArr));

@@ -108,10 +108,10 @@ public class UnifyARCChangeSetService extends AbstractUnifyARCService<Map<Date, 
         }
     }
 
-    private void matchToBillBaseByChangeSetList(DynamicObject[] allBaseSetArr) {
+    private void matchToBillBaseByChangeSetList(DynamicObject[] allChangeSetArr) {
         for (final UnifyBillResult billServiceResult : getBillInfoContext().getBillResult()) {
             for (final UnifyBillEntryResult entryResult : billServiceResult.getEntryResultList()) {
-                setChangeSetToDutyInfo(allBaseSetArr, entryResult);
+                setChangeSetToDutyInfo(allChangeSetArr, entryResult);
             }
         }
     }
@@ -120,7 +120,7 @@ public class UnifyARCChangeSetService extends AbstractUnifyARCService<Map<Date, 
      * Only duty infos with a matched rule-cal entry and a non-zero change-set id get
      * setMatchChangeSet. Others keep whatever change set they already had.
      */
-    private void setChangeSetToDutyInfo(DynamicObject[] allBaseSetArr, final UnifyBillEntryResult entryResult) {
+    private void setChangeSetToDutyInfo(DynamicObject[] allChangeSetArr, final UnifyBillEntryResult entryResult) {
         final UnifyRuleCalEntryEnum unifyRuleCalEntryEnum = getOperator().getUnifyBillEnum().getUnifyPlanEnum()
                 .getRuleEnum().getUnifyRuleCalEntryEnum();
         for (final UnifyBillDutyInfoResult dutyInfo : entryResult.getDutyInfos()) {
@@ -128,13 +128,13 @@ public class UnifyARCChangeSetService extends AbstractUnifyARCService<Map<Date, 
             if (ruleEntryDy == null) {
                 continue;
             }
-            long typeIdFromRule = HistoryEntityUtils.getDynamicObjectFieldId(ruleEntryDy, unifyRuleCalEntryEnum.getFieldChangeSetInRule());
+            long changeSetBoId = HistoryEntityUtils.getDynamicObjectFieldId(ruleEntryDy, unifyRuleCalEntryEnum.getFieldChangeSetInRule());
             Date queryDate = dutyInfo.getDutyDate();
-            if (typeIdFromRule != 0) {
+            if (changeSetBoId != 0) {
                 // Looked up among the preloaded versions by boId and duty date. The array is
                 // copied into a new list for each duty info.
-                final DynamicObject baseSet = UnifyBillCommonHelper.getSeqHisDyByDate(HistoryEntityUtils.getDynamicObjectFieldId(ruleEntryDy, unifyRuleCalEntryEnum.getFieldChangeSetInRule()), queryDate, Lists.newArrayList(allBaseSetArr));
-                dutyInfo.setMatchChangeSet(baseSet);
+                final DynamicObject changeSet = UnifyBillCommonHelper.getSeqHisDyByDate(HistoryEntityUtils.getDynamicObjectFieldId(ruleEntryDy, unifyRuleCalEntryEnum.getFieldChangeSetInRule()), queryDate, Lists.newArrayList(allChangeSetArr));
+                dutyInfo.setMatchChangeSet(changeSet);
             }
         }
     }

@@ -36,14 +36,14 @@ public class UnifyAttFileTypeService extends AbstractUnifyAttFileService<List<Dy
             List<DynamicObject> allAttFileVersion = billServiceResult.getAllAttFileVersion();
             // This is the per-version rule map stored by UnifyAttFileRuleService. An empty map is
             // only logged below, not rejected.
-            Map<Long, List<DynamicObject>> allRuleInAttFile = billServiceResult.getRuleInAttFileVersionGroup();
+            Map<Long, List<DynamicObject>> ruleInAttFileVersionGroup = billServiceResult.getRuleInAttFileVersionGroup();
 
             // The size checks run only when info logging is on, so they cost nothing otherwise.
             if (LOG.isInfoEnabled()) {
-                if (!CollectionUtils.isEmpty(allRuleInAttFile)) {
-                    LOG.info("UnifyAttFileTypeService_allRuleInAttFile allRuleInAttFile.size = {}", allRuleInAttFile.size());
+                if (!CollectionUtils.isEmpty(ruleInAttFileVersionGroup)) {
+                    LOG.info("UnifyAttFileTypeService_allRuleInAttFile ruleInAttFileVersionGroup.size = {}", ruleInAttFileVersionGroup.size());
                 } else {
-                    LOG.info("UnifyAttFileTypeService_allRuleInAttFile allRuleInAttFile is empty");
+                    LOG.info("UnifyAttFileTypeService_allRuleInAttFile ruleInAttFileVersionGroup is empty");
                 }
                 if (!CollectionUtils.isEmpty(allAttFileVersion)) {
                     LOG.info("UnifyAttFileTypeService_allRuleInAttFile allAttFileVersion.size = {}", allAttFileVersion.size());
@@ -53,7 +53,7 @@ public class UnifyAttFileTypeService extends AbstractUnifyAttFileService<List<Dy
             }
             // allTypeInAttFile goes in empty and is stored right after, so whatever the helper
             // adds to it is the bill result's type list.
-            UnifyBillCommonHelper.limitScopeTypesGroupByAttfileBo(allTypeInAttFile, allAttFileVersion, allRuleInAttFile, this.getOperator().getUnifyBillEnum());
+            UnifyBillCommonHelper.limitScopeTypesGroupByAttfileBo(allTypeInAttFile, allAttFileVersion, ruleInAttFileVersionGroup, this.getOperator().getUnifyBillEnum());
             billServiceResult.setAllTypeInAttFile(allTypeInAttFile);
         }
         //记录单据统一逻辑性能消耗

@@ -43,7 +43,7 @@ public class UnifyEntryEachDateShiftService extends AbstractUnifyEntryService<Li
         for (UnifyBillResult billServiceResult : getBillInfoContext().getBillResult()) {
             for (UnifyBillEntryResult billServiceEntryResult : billServiceResult.getEntryResultList()) {
                 //分录主逻辑
-                verifyHaveShitEachDate(billServiceEntryResult);
+                verifyHaveShiftEachDate(billServiceEntryResult);
             }
         }
         long costEnd = System.currentTimeMillis();
@@ -100,20 +100,20 @@ public class UnifyEntryEachDateShiftService extends AbstractUnifyEntryService<Li
      * Keeps only the days flagged false, in calendar order. An entry without query bounds gets an
      * empty list, so it reads the same as an entry scheduled every day.
      */
-    private static void verifyHaveShitEachDate(UnifyBillEntryResult billServiceEntryResult) {
-        List<Tuple<Date, Boolean>> daiesAndShiftResult = haveShitEachDate(billServiceEntryResult);
-        List<Date> failHaveShiftDate = Lists.newArrayListWithExpectedSize(daiesAndShiftResult.size());
-        for (Tuple<Date, Boolean> dateBooleanTuple : daiesAndShiftResult) {
+    private static void verifyHaveShiftEachDate(UnifyBillEntryResult billServiceEntryResult) {
+        List<Tuple<Date, Boolean>> daysAndShiftResult = haveShiftEachDate(billServiceEntryResult);
+        List<Date> failHaveShiftDate = Lists.newArrayListWithExpectedSize(daysAndShiftResult.size());
+        for (Tuple<Date, Boolean> dateBooleanTuple : daysAndShiftResult) {
             Date date = dateBooleanTuple.item1;
             if (LOG.isInfoEnabled()) {
-                LOG.info("UnifyEntryEachDateShiftService.verifyHaveShitEachDate date = {},haveShift={}", JSON.toJSONString(date),dateBooleanTuple.item2);
+                LOG.info("UnifyEntryEachDateShiftService.verifyHaveShiftEachDate date = {},haveShift={}", JSON.toJSONString(date),dateBooleanTuple.item2);
             }
             if (!dateBooleanTuple.item2) {
                 failHaveShiftDate.add(date);
             }
         }
         if (LOG.isDebugEnabled()) {
-            LOG.debug("UnifyEntryEachDateShiftService.verifyHaveShitEachDate failHaveShiftDate = {}", JSON.toJSONString(failHaveShiftDate));
+            LOG.debug("UnifyEntryEachDateShiftService.verifyHaveShiftEachDate failHaveShiftDate = {}", JSON.toJSONString(failHaveShiftDate));
         }
         billServiceEntryResult.setNoShiftDate(failHaveShiftDate);
 
@@ -123,26 +123,26 @@ public class UnifyEntryEachDateShiftService extends AbstractUnifyEntryService<Li
      * Yields one tuple per calendar day from the start day to the end day inclusive. For example,
      * a start of the 3rd at 18:00 and an end of the 5th at 08:00 give the 3rd, 4th and 5th.
      */
-    private static List<Tuple<Date, Boolean>> haveShitEachDate(UnifyBillEntryResult billServiceEntryResult) {
+    private static List<Tuple<Date, Boolean>> haveShiftEachDate(UnifyBillEntryResult billServiceEntryResult) {
 
         List<Date> dateRange = Lists.newArrayListWithExpectedSize(10);
-        Date lastDate = billServiceEntryResult.getDutyDateQueryStartTime();
+        Date startDate = billServiceEntryResult.getDutyDateQueryStartTime();
         Date endDate = billServiceEntryResult.getDutyDateQueryEndTime();
-        if (null == lastDate || null == endDate) {
+        if (null == startDate || null == endDate) {
             return Lists.newArrayListWithExpectedSize(10);
         }
-        Date lastDateInBegin = WTCDateUtils.getDayStartTime(lastDate);
+        Date startDateInBegin = WTCDateUtils.getDayStartTime(startDate);
         final Date endDateInBegin = WTCDateUtils.getDayStartTime(endDate);
         // Both bounds are cut to day start first, so a late start time or an early end time never
         // drops the first or last day.
-        while (lastDateInBegin.getTime() <= endDateInBegin.getTime()) {
-            dateRange.add(lastDateInBegin);
-            lastDateInBegin = HRDateTimeUtils.addDay(lastDateInBegin, 1L);
+        while (startDateInBegin.getTime() <= endDateInBegin.getTime()) {
+            dateRange.add(startDateInBegin);
+            startDateInBegin = HRDateTimeUtils.addDay(startDateInBegin, 1L);
         }
         List<Tuple<DutyShift, Shift>> shiftRange = billServiceEntryResult.getDutyShiftRange();
-        LOG.info("UnifyEntryEachDateShiftService.haveShitEachDate shiftRangeSize={}", shiftRange.size());
+        LOG.info("UnifyEntryEachDateShiftService.haveShiftEachDate shiftRangeSize={}", shiftRange.size());
         if (LOG.isDebugEnabled()) {
-            LOG.debug("UnifyEntryEachDateShiftService.haveShitEachDate dateRange={}", JSON.toJSONString(dateRange));
+            LOG.debug("UnifyEntryEachDateShiftService.haveShiftEachDate dateRange={}", JSON.toJSONString(dateRange));
         }
         List<Tuple<Date, Boolean>> result = Lists.newArrayListWithExpectedSize(10);
         for (Date date : dateRange) {
