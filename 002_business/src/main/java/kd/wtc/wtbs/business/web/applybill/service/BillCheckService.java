@@ -955,7 +955,7 @@ public abstract class BillCheckService {
                 // Start methods "0", "1" and "2" look up the base set and shift by the exact start
                 // and end dates. Any other method takes the first entry of each map and uses it
                 // for both ends.
-                if(StringUtils.equalsAny(startMetohd, "0", "1", "2")) {
+                if(StringUtils.equalsAny(startMetohd, WtcTimeRangeBtnTypeEnum.HALF_UP.value, WtcTimeRangeBtnTypeEnum.HALF_DOWN.value, WtcTimeRangeBtnTypeEnum.DAY.value)) {
                     Map<Date, DynamicObject> baseSetMap = check.getBaseSetDy(attfile, startDate, endDate, type);
                     startDy = baseSetMap.get(startDate);
                     endDy = baseSetMap.get(endDate);

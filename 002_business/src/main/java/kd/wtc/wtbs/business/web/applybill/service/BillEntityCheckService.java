@@ -508,7 +508,7 @@ public abstract class BillEntityCheckService {
         DynamicObject changeSet;
         // Methods "0", "1" and "2" take the start or end day's config. Any other method takes the
         // own date's config.
-        if (StringUtils.equalsAny(startMethod, "0", "1", "2")) {
+        if (StringUtils.equalsAny(startMethod, WtcTimeRangeBtnTypeEnum.HALF_UP.value, WtcTimeRangeBtnTypeEnum.HALF_DOWN.value, WtcTimeRangeBtnTypeEnum.DAY.value)) {
             if (useStartOrEnd) {
                 changeSet = changeSetDy.get(startDate);
             } else {
@@ -533,7 +533,7 @@ public abstract class BillEntityCheckService {
         Map<Date, DynamicObject> ruleDy = billAutoOperator.getRuleCalDy(attfileBo, startDate, endDate, type);
         DynamicObject rule;
         // Rules are picked by the same day rule as change configs.
-        if (StringUtils.equalsAny(startMethod, "0", "1", "2")) {
+        if (StringUtils.equalsAny(startMethod, WtcTimeRangeBtnTypeEnum.HALF_UP.value, WtcTimeRangeBtnTypeEnum.HALF_DOWN.value, WtcTimeRangeBtnTypeEnum.DAY.value)) {
             if (useStartOrEnd) {
                 rule = ruleDy.get(startDate);
             } else {
@@ -1048,7 +1048,7 @@ public abstract class BillEntityCheckService {
         // For methods "0", "1" and "2", the config and duty shift of the start day and the end day
         // are used. For any other method, the first entry of each map serves both ends. The maps
         // must hold these days.
-        if (StringUtils.equalsAny(startMetohd, "0", "1", "2")) {
+        if (StringUtils.equalsAny(startMetohd, WtcTimeRangeBtnTypeEnum.HALF_UP.value, WtcTimeRangeBtnTypeEnum.HALF_DOWN.value, WtcTimeRangeBtnTypeEnum.DAY.value)) {
             Map<Date, DynamicObject> baseSetMap = billAutoOperator.getBaseSetDy(attfileBo, startDate, endDate, type);
             startDy = baseSetMap.get(startDate);
             endDy = baseSetMap.get(endDate);
@@ -1326,11 +1326,11 @@ public abstract class BillEntityCheckService {
     private Date getRelativeTime4End(Date date, String dateMethod) {
         // Method "3" keeps the raw time. "0" adds the middle offset. "1" and any other value add
         // the last shift end offset.
-        if (HRStringUtils.equals(dateMethod, "3")) {
+        if (HRStringUtils.equals(dateMethod, WtcTimeRangeBtnTypeEnum.CUSTOM.value)) {
             return date;
-        } else if (HRStringUtils.equals(dateMethod, "0")) {
+        } else if (HRStringUtils.equals(dateMethod, WtcTimeRangeBtnTypeEnum.HALF_UP.value)) {
             return DateUtils.addSeconds(date, this.getMiddleSecond());
-        } else if (HRStringUtils.equals(dateMethod, "1")) {
+        } else if (HRStringUtils.equals(dateMethod, WtcTimeRangeBtnTypeEnum.HALF_DOWN.value)) {
             return DateUtils.addSeconds(date, this.getLastSecond());
         } else {
             return DateUtils.addSeconds(date, this.getLastSecond());
@@ -1375,11 +1375,11 @@ public abstract class BillEntityCheckService {
     private Date getRelativeTime4Start(Date date, String dateMethod) {
         // Method "3" keeps the raw time. "0" adds the first shift start. "1" adds the middle
         // offset. Any other value adds the first shift start.
-        if (HRStringUtils.equals(dateMethod, "3")) {
+        if (HRStringUtils.equals(dateMethod, WtcTimeRangeBtnTypeEnum.CUSTOM.value)) {
             return date;
-        } else if (HRStringUtils.equals(dateMethod, "0")) {
+        } else if (HRStringUtils.equals(dateMethod, WtcTimeRangeBtnTypeEnum.HALF_UP.value)) {
             return DateUtils.addSeconds(date, this.getFirstSecond());
-        } else if (HRStringUtils.equals(dateMethod, "1")) {
+        } else if (HRStringUtils.equals(dateMethod, WtcTimeRangeBtnTypeEnum.HALF_DOWN.value)) {
             return DateUtils.addSeconds(date, this.getMiddleSecond());
         } else {
             return DateUtils.addSeconds(date, this.getFirstSecond());
@@ -2024,7 +2024,7 @@ public abstract class BillEntityCheckService {
         String startMethod = dyObject.getString(checkEnum.getStartMethod());
         // Versions are dated by the same rule as getMatchRule: start or end day for "0", "1" and
         // "2", and the own date otherwise.
-        if (StringUtils.equalsAny(startMethod, "0", "1", "2")) {
+        if (StringUtils.equalsAny(startMethod, WtcTimeRangeBtnTypeEnum.HALF_UP.value, WtcTimeRangeBtnTypeEnum.HALF_DOWN.value, WtcTimeRangeBtnTypeEnum.DAY.value)) {
             if (useStartOrEnd) {
                 // 使用开始日期归属当天
                 return dyObject.getDate(checkEnum.getStartDate());

@@ -10,6 +10,7 @@ import kd.wtc.wtbs.business.web.applybill.matchcore.entry.UnifyEntryDutyDateServ
 import kd.wtc.wtbs.business.web.applybill.operatecore.WtcAbstractUnityBillOperator;
 import kd.wtc.wtbs.business.web.applybill.operatecore.extend.WtcAbstractUnityBillAutoOperator;
 import kd.wtc.wtbs.common.enums.bill.UnifyCallChainEnum;
+import kd.wtc.wtbs.common.enums.wtctimerange.WtcTimeRangeBtnTypeEnum;
 import kd.wtc.wtbs.common.model.bill.unifybill.UnifyBillDutyInfoResult;
 import kd.wtc.wtbs.common.model.bill.unifybill.UnifyBillEntryResult;
 import kd.wtc.wtbs.common.model.bill.unifybill.UnifyBillExpandInfo;
@@ -47,7 +48,7 @@ public class UnifyEntryDutyDateAutoService extends UnifyEntryDutyDateService {
                 String startMethod = expandInfo.getStartMethod();
                 // Entries with start method "3" keep the duty infos and error set by the parent
                 // match.
-                if (StringUtils.equals(startMethod, "3")) {
+                if (StringUtils.equals(startMethod, WtcTimeRangeBtnTypeEnum.CUSTOM.value)) {
                     continue;
                 }
 
