@@ -6,12 +6,12 @@ import com.google.common.collect.Lists;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.Objects;
 
 import kd.bos.dataentity.Tuple;
 import kd.bos.logging.Log;
 import kd.bos.logging.LogFactory;
 import kd.hr.hbp.common.util.HRDateTimeUtils;
+import kd.wtc.wtbs.business.web.applybill.commonhelper.UnifyBillCommonHelper;
 import kd.wtc.wtbs.business.web.applybill.operatecore.WtcAbstractUnityBillOperator;
 import kd.wtc.wtbs.common.enums.bill.UnifyCallChainEnum;
 import kd.wtc.wtbs.common.model.bill.unifybill.UnifyBillEntryResult;
@@ -66,18 +66,9 @@ public class UnifyEntryEachDateShiftService extends AbstractUnifyEntryService<Li
         if (dutyDateQueryStartTime == null || dutyDateQueryEndTime == null) {
             return Collections.emptyList();
         }
-        for (UnifyBillResult billServiceResult : getBillInfoContext().getBillResult()) {
-            if (attFileBoId == billServiceResult.getAttFileBoId()) {
-                for (UnifyBillEntryResult entryResult : billServiceResult.getEntryResultList()) {
-                    if (entryResult.getDutyDateQueryStartTime() != null && entryResult.getDutyDateQueryEndTime() != null &&
-                            entryResult.getDutyDateQueryStartTime().getTime() == dutyDateQueryStartTime.getTime() &&
-                            entryResult.getDutyDateQueryEndTime().getTime() == dutyDateQueryEndTime.getTime()) {
-                        return entryResult.getNoShiftDate();
-                    }
-                }
-            }
-        }
-        return Collections.emptyList();
+        UnifyBillEntryResult entryResult = UnifyBillCommonHelper.matchOneEntry(attFileBoId, dutyDateQueryStartTime,
+                dutyDateQueryEndTime, null, getBillInfoContext().getBillResult());
+        return entryResult == null ? Collections.emptyList() : entryResult.getNoShiftDate();
     }
 
     /**
@@ -86,14 +77,8 @@ public class UnifyEntryEachDateShiftService extends AbstractUnifyEntryService<Li
      */
     @Override
     protected List<Date> getResult(Object entryId) {
-        for (UnifyBillResult billServiceResult : getBillInfoContext().getBillResult()) {
-            for (UnifyBillEntryResult entryResult : billServiceResult.getEntryResultList()) {
-                if (Objects.equals(entryId, entryResult.getEntryId())) {
-                    return entryResult.getNoShiftDate();
-                }
-            }
-        }
-        return Collections.emptyList();
+        UnifyBillEntryResult entryResult = UnifyBillCommonHelper.matchOneEntry(entryId, getBillInfoContext().getBillResult());
+        return entryResult == null ? Collections.emptyList() : entryResult.getNoShiftDate();
     }
 
     /**

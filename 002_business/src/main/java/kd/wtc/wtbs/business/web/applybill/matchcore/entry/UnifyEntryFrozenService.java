@@ -16,6 +16,7 @@ import kd.bos.logging.Log;
 import kd.bos.logging.LogFactory;
 import kd.bos.orm.util.CollectionUtils;
 import kd.wtc.wtbs.business.servicehelper.WTCServiceHelper;
+import kd.wtc.wtbs.business.web.applybill.commonhelper.UnifyBillCommonHelper;
 import kd.wtc.wtbs.business.web.applybill.operatecore.WtcAbstractUnityBillOperator;
 import kd.wtc.wtbs.common.enums.WTTESystemParamEnum;
 import kd.wtc.wtbs.common.enums.bill.BillTypeEnum;
@@ -100,20 +101,9 @@ public class UnifyEntryFrozenService extends AbstractUnifyEntryService<Map<Date,
         if (dutyDateQueryStartTime == null || dutyDateQueryEndTime == null) {
             return Collections.emptyMap();
         }
-        for (UnifyBillResult billServiceResult : getBillInfoContext().getBillResult()) {
-            if (attFileBoId != billServiceResult.getAttFileBoId()) {
-                continue;
-            }
-            for (UnifyBillEntryResult billServiceEntryResult : billServiceResult.getEntryResultList()) {
-                if (billServiceEntryResult.getDutyDateQueryStartTime() != null && billServiceEntryResult.getDutyDateQueryEndTime() != null &&
-                        billServiceEntryResult.getDutyDateQueryStartTime().getTime() == dutyDateQueryStartTime.getTime() &&
-                        billServiceEntryResult.getDutyDateQueryEndTime().getTime() == dutyDateQueryEndTime.getTime()) {
-
-                    return getFrozenByDutyInfo(billServiceEntryResult);
-                }
-            }
-        }
-        return Collections.emptyMap();
+        UnifyBillEntryResult entryResult = UnifyBillCommonHelper.matchOneEntry(attFileBoId, dutyDateQueryStartTime,
+                dutyDateQueryEndTime, null, getBillInfoContext().getBillResult());
+        return entryResult == null ? Collections.emptyMap() : getFrozenByDutyInfo(entryResult);
     }
 
     /**
@@ -121,14 +111,8 @@ public class UnifyEntryFrozenService extends AbstractUnifyEntryService<Map<Date,
      */
     @Override
     protected Map<Date, Tuple<Date, Date>> getResult(Object entryId) {
-        for (UnifyBillResult billServiceResult : getBillInfoContext().getBillResult()) {
-            for (UnifyBillEntryResult billServiceEntryResult : billServiceResult.getEntryResultList()) {
-                if (Objects.equals(entryId, billServiceEntryResult.getEntryId())) {
-                    return getFrozenByDutyInfo(billServiceEntryResult);
-                }
-            }
-        }
-        return Collections.emptyMap();
+        UnifyBillEntryResult entryResult = UnifyBillCommonHelper.matchOneEntry(entryId, getBillInfoContext().getBillResult());
+        return entryResult == null ? Collections.emptyMap() : getFrozenByDutyInfo(entryResult);
     }
 
     /**
