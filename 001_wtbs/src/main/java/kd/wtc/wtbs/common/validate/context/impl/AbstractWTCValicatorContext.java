@@ -53,6 +53,5 @@ public abstract class AbstractWTCValicatorContext implements WTCValidatorContext
         // is stored only if the key had none.
         Map<Class<?>,Class<?>> value = VALIDATOR_MAP.computeIfAbsent(annoClass, k -> new ConcurrentHashMap<>(16));
         value.putIfAbsent(checkerType,val);
-        VALIDATOR_MAP.putIfAbsent(annoClass, value);
     }
 }
