@@ -57,26 +57,11 @@ public class MobilePersonPlugin extends AbstractMobFormPlugin {
         }
         UserCustomParam userCustomParam = new UserCustomParam();
         userCustomParam.setSearchType(applytype);
-        userCustomParam.setUserId(String.valueOf(userId));
+        setQueryAuth(userCustomParam, userId);
         userCustomParam.setSearchContent(null);
         // The first load asks for page 0 with 20 rows per page.
         userCustomParam.setPageSize(initPageSize);
         userCustomParam.setPageNum(0);
-        userCustomParam.setAppId(this.getView().getFormShowParameter().getAppId());
-        userCustomParam.setAuthField("attfilebasef7");
-
-        // The permission entity comes from the parent form. If there is no parent view, no auth
-        // entity is set on the query.
-        IFormView parentView = this.getView().getViewNoPlugin(this.getView().getFormShowParameter().getParentPageId());
-        if (parentView != null) {
-            String authEntity = parentView.getEntityId();
-            // The "wtpm_supsignpc" parent is checked against its query-configuration entity
-            // instead of itself.
-            if ("wtpm_supsignpc".equals(authEntity)) {
-                authEntity = "wtpm_supsignpcqueryconf";
-            }
-            userCustomParam.setAuthEntity(authEntity);
-        }
         userCustomParam.setContainCurrentUser(true);
 
         // The serialized query goes to the control alongside any preloaded results.
@@ -101,6 +86,21 @@ public class MobilePersonPlugin extends AbstractMobFormPlugin {
         customcontrol.setData(customParam);
     }
 
+
+    /**
+     * The user, app, permission field and permission entity of a query are always set here, never
+     * taken from the client. The permission entity comes from the parent form, and none is set
+     * without a parent view. The "wtpm_supsignpc" parent is checked against its
+     * query-configuration entity instead of itself.
+     */
+    private void setQueryAuth(UserCustomParam userCustomParam, Long userId) {
+        userCustomParam.setUserId(String.valueOf(userId));
+        userCustomParam.setAppId(this.getView().getFormShowParameter().getAppId());
+        userCustomParam.setAuthField("attfilebasef7");
+        IFormView parentView = this.getView().getViewNoPlugin(this.getView().getFormShowParameter().getParentPageId());
+        String authEntity = parentView == null ? null : parentView.getEntityId();
+        userCustomParam.setAuthEntity("wtpm_supsignpc".equals(authEntity) ? "wtpm_supsignpcqueryconf" : authEntity);
+    }
 
     /**
      * This makes one person-info lookup per row. Every row's "attperson.id" must parse as a long,
@@ -158,12 +158,7 @@ public class MobilePersonPlugin extends AbstractMobFormPlugin {
 
     private void searchEmployee(String eventArgs) {
         UserCustomParam userCustomParam = JSONObject.parseObject(eventArgs, UserCustomParam.class);
-        userCustomParam.setUserId(String.valueOf(MobileCommonServiceHelper.getInstance().getUserId()));
-        userCustomParam.setAppId(this.getView().getFormShowParameter().getAppId());
-        userCustomParam.setAuthField("attfilebasef7");
-        IFormView parentView = this.getView().getViewNoPlugin(this.getView().getFormShowParameter().getParentPageId());
-        String authEntity = parentView == null ? null : parentView.getEntityId();
-        userCustomParam.setAuthEntity("wtpm_supsignpc".equals(authEntity) ? "wtpm_supsignpcqueryconf" : authEntity);
+        setQueryAuth(userCustomParam, MobileCommonServiceHelper.getInstance().getUserId());
         String key = userCustomParam.getSearchContent();
         String searchType = userCustomParam.getSearchType();
         Map<String, Object> customParam = Maps.newHashMapWithExpectedSize(3);
