@@ -4,16 +4,13 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.nio.charset.Charset;
 import java.util.Map;
 import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 import javax.annotation.Nullable;
 
@@ -47,29 +44,15 @@ public class WTCResourceUtils {
 
     @Nullable
     public static Map<String, Object> readMap(String resourceLocation) {
-        Stream<String> ctnStream = null;
-        try {
-            URL input = getURL(resourceLocation);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(input.openStream(), Charset.defaultCharset()));
-            ctnStream = reader.lines().onClose(() -> {
-                try {
-                    reader.close();
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
-            });
-            String ctn = ctnStream.collect(Collectors.joining());
+        // The reader holds the resource open and is closed on every path, as in readObject.
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(getURL(resourceLocation).openStream(), Charset.defaultCharset()))) {
+            String ctn = reader.lines().collect(Collectors.joining());
             return JSONObject.parseObject(ctn);
         } catch (FileNotFoundException e) {
             log.warn("Could Not Find Resource By Name: {}", resourceLocation);
             return null;
         } catch (Exception e) {
             throw new WTCException(e, "Json File Read Error By Resource Name: " + resourceLocation);
-        } finally {
-            // The line stream holds the file open and is closed here on every path.
-            if (null != ctnStream) {
-                ctnStream.close();
-            }
         }
     }
 
