@@ -341,13 +341,14 @@ public class UnifyARCAdvanceAndAfterService extends AbstractUnifyARCService<Map<
         if (LOG.isInfoEnabled()) {
             LOG.info("UnifyARCAdvanceAndAfterService.verifyWeekDay rosterRepairAndAdvance = {},offsetNumber={},ifAdvance={}", JSON.toJSONString(rosterRepairAndAdvance), offsetNumber, ifAdvance);
         }
-        if (rosterRepairAndAdvance != null && rosterAndOffset != null && rosterAndOffset.get(rosterRepairAndAdvance) != null) {
+        Integer workDays = rosterRepairAndAdvance == null || rosterAndOffset == null ? null : rosterAndOffset.get(rosterRepairAndAdvance);
+        if (workDays != null) {
             if (ifAdvance) {
                 // Advance needs at least offsetNumber working days. After allows the value down to
                 // -offsetNumber: -3 fails with offset 2 and passes with offset 3.
-                return offsetNumber <= rosterAndOffset.get(rosterRepairAndAdvance);
+                return offsetNumber <= workDays;
             } else {
-                return -offsetNumber <= rosterAndOffset.get(rosterRepairAndAdvance);
+                return -offsetNumber <= workDays;
             }
         }
         LOG.error("UnifyARCAdvanceAndAfterService.verifyWeekDay 无法找到对应工作日返回");
