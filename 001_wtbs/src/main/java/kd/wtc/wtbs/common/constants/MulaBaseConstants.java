@@ -25,7 +25,7 @@ public interface MulaBaseConstants {
     /**
      *最大失效时间
      */
-    Long MAX_LOSEEFFECTDATETIME = 7258003200000L;
+    Long MAX_LOSEEFFECTDATETIME = 32503564800000L;
 
     /**
      * swc库的路由标识

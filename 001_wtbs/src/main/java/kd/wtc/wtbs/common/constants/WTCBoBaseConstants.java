@@ -75,7 +75,7 @@ public interface WTCBoBaseConstants {
      * 最大失效时间
      */
     String MAX_LOSEEFFECTDATE = "2999-12-31";
-    Long MAX_LOSEEFFECTDATETIME = 7258003200000L;
+    Long MAX_LOSEEFFECTDATETIME = 32503564800000L;
 
     int INT_ZERO = 0;
 

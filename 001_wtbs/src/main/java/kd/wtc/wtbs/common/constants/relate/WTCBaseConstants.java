@@ -23,7 +23,7 @@ public final class WTCBaseConstants {
      * This is a boxed Long. Compare it with equals or unbox it first, because == between two Long
      * objects compares references outside the cached range -128 to 127.
      */
-    public static final Long MAX_LOSEEFFECTDATETIME = 7258003200000L;
+    public static final Long MAX_LOSEEFFECTDATETIME = 32503564800000L;
     //endregion static final
     //region DB
     public final static String SWC = "swc";
