@@ -161,8 +161,8 @@ public class ViewInfoUtil {
      */
     public static String getChildPageId(List<?> paraList) {
         // This is a depth-first search. It returns at once on the first map holding both pageId
-        // and parentPageId. Otherwise the result of the last nested list searched is kept, and ""
-        // is returned when nothing matches.
+        // and parentPageId, also when that map lies in a nested list. "" is returned when nothing
+        // matches.
         String childPageId = "";
 
         List<Map<Object, Object>> results = (List<Map<Object, Object>>) paraList;
@@ -198,6 +198,9 @@ public class ViewInfoUtil {
                                 // structure changes.
                                 rmParamNotMap((List<?>) objValue);//移除不用的element
                                 childPageId = getChildPageId((List<?>) objValue);
+                                if (HRStringUtils.isNotEmpty(childPageId)) {
+                                    return childPageId;
+                                }
                             }
                         }
                     }

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.EventObject;
+import java.util.List;
 
 import org.junit.Test;
 
+import kd.bos.dataentity.serialization.SerializationUtils;
 import kd.bos.form.FormShowParameter;
 import kd.bos.form.IFormView;
 import kd.bos.form.plugin.AbstractFormPlugin;
@@ -54,5 +56,8 @@ public class UnitTestKitTest extends AbstractJUnitTestPlugIn {
         InvokeUtil.release(child, this);
         assertTrue(((FormView) child).isClosed());
         assertNull(ViewInfoUtil.getChildPageId("[{\"a\":\"click\",\"p\":[]}]"));
+        // A page id found in one nested list stays found when a later nested list holds none.
+        assertEquals("P2", ViewInfoUtil.getChildPageId((List<?>) SerializationUtils.fromJsonString(
+                "[{\"p\":[{\"a\":[{\"x\":[{\"pageId\":\"P2\",\"parentPageId\":\"P1\"}]}],\"b\":[]}]}]", List.class)));
     }
 }
