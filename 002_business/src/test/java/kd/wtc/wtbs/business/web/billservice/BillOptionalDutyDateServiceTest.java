@@ -69,6 +69,11 @@ public class BillOptionalDutyDateServiceTest {
         BillOptionDutyDateResp evening = dutyDate(at(11, 19), at(11, 21), shifts);
         assertTrue(evening.isCorrectMatch());
         assertEquals(at(11, 0), evening.getDutyDate());
+
+        // Only the start day has a shift, and the span lies inside it.
+        BillOptionDutyDateResp lone = dutyDate(at(10, 10), at(10, 12), Collections.singletonList(dayShift(10)));
+        assertTrue(lone.isCorrectMatch());
+        assertEquals(at(10, 0), lone.getDutyDate());
     }
 
     @Test

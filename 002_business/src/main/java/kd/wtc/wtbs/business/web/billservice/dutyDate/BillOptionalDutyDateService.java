@@ -70,12 +70,8 @@ public class BillOptionalDutyDateService {
         Date nextDate = HRDateTimeUtils.addDay(startZeroDate, 1L);
         ShiftDateVo endDayRange = tackCardRangeMap.get(nextDate);
 
-        // Past these two checks, the start day always has a shift and at least one neighbouring
-        // day does too.
+        // Past this check, the start day always has a shift.
         if (startDayRange == null) {
-            return new Tuples.Tuple3<>(false, ApplyBillDutyDateErrorEnum.NOSHIFT, null);
-        }
-        if(preDayRange == null && endDayRange == null){
             return new Tuples.Tuple3<>(false, ApplyBillDutyDateErrorEnum.NOSHIFT, null);
         }
 
@@ -192,8 +188,9 @@ public class BillOptionalDutyDateService {
      */
     private Tuples.Tuple3<Boolean, ApplyBillDutyDateErrorEnum, Date> getTupleOneNullShift(Date startDate, ShiftDateVo preDayRange, ShiftDateVo startDayRange, ShiftDateVo endDayRange) {
         if(preDayRange==null){
-            // The previous day has no shift here, so getDutyDate guarantees that endDayRange is
-            // non-null. A start before the start day's range is NOSHIFT.
+            // The previous day has no shift here, and getTupleTwoNullShift has already returned when
+            // the next day has none either, so endDayRange is non-null. A start before the start
+            // day's range is NOSHIFT.
             if(ApplyUtil.timeInRange(startDate,startDayRange.getStartScopeDate(), startDayRange.getEndScopeDate())){
                 return new Tuples.Tuple3<>(true, null, startDayRange.getBelongDate());
             } else if (startDayRange.getEndScopeDate()!=null &&startDate.compareTo(startDayRange.getEndScopeDate()) >= 0) {
