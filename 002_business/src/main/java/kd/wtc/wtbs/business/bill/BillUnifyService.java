@@ -666,7 +666,7 @@ public class BillUnifyService implements BillCommonConstants {
                 // Model fields are set only on new bills, so a bill loaded from the database keeps
                 // its stored person and file.
                 if(!fromDatabase){
-                    model.setValue("personid",attPerson);
+                    model.setValue("personid", attPerson == null || attPerson.intValue() == 0 ? getUserId() : attPerson);
                     model.setValue("attfilebasef7",attFileVersions.get(0).getLong("id"));
                     model.setValue("attfile",boId);
                 }
@@ -699,7 +699,7 @@ public class BillUnifyService implements BillCommonConstants {
                 boolean fromDatabase = model.getDataEntity().getDataEntityState().getFromDatabase();
                 // As in initAttFileByDate, only new bills receive the person and file values.
                 if(!fromDatabase){
-                    model.setValue("personid",attPerson);
+                    model.setValue("personid", attPerson == null || attPerson.intValue() == 0 ? getUserId() : attPerson);
                     model.setValue("attfilebasef7",attFileVersions.get(0).getLong("id"));
                     model.setValue("attfile",boId);
                 }

@@ -114,6 +114,10 @@ public class BillUnifyServicePersonInfoTest {
         FormView view = FormService.open(parameter);
         assertEquals(1, BillUnifyService.initAttFileByDate(view, 7L, "wtam", FORM, "attfilebasef7", date(2026, 3, 1)));
         assertEquals(1L, view.getModel().getDataEntity().getLong("attfile"));
+        // Without a person id the current user's person is taken.
+        Store.put(Store.newRow("hrpi_person", "id", 7L, "user", 10L));
+        assertEquals(1, BillUnifyService.initAttFileByDate(view, null, "wtam", FORM, "attfilebasef7", date(2026, 3, 1)));
+        assertEquals(7L, view.getModel().getDataEntity().getLong("personid"));
         assertEquals(0, BillUnifyService.initAttFileByDate(view, 7L, "wtam", FORM, "attfilebasef7", date(2025, 3, 1)));
         assertFalse(view.getNotifications().isEmpty());
     }
