@@ -164,8 +164,8 @@ public class MobilePersonPlugin extends AbstractMobFormPlugin {
         Map<String, Object> customParam = Maps.newHashMapWithExpectedSize(3);
         CustomControl customcontrol = this.getView().getControl("customcontrolap");
         MobilePersonSelHelper queryInstance = MobilePersonSelHelper.getInstance();
-        // Type "0" always re-queries the current user and ignores the typed text. It sends the raw
-        // row maps without avatars and sends no page count.
+        // Type "0" always re-queries the current user and ignores the typed text. It sends the
+        // person entries, as the first load does, and no page count.
         if ("0".equals(searchType)) {
             userCustomParam.setSearchContent(null);
             userCustomParam.setContainCurrentUser(true);
@@ -173,7 +173,7 @@ public class MobilePersonPlugin extends AbstractMobFormPlugin {
             List<Map<String, String>> mapList = queryInstance.getFileF7Result(dynamicObjectPage.getListRecords());
             logger.info("MobilePersonPlugin.searchEmployee.applytype0_userId:{}", userCustomParam.getUserId());
             logger.info("MobilePersonPlugin.searchEmployee.applytype0_mapList:{}", mapList);
-            customParam.put("cusParam_searchData", JSONObject.toJSONString(mapList));
+            customParam.put("cusParam_searchData", transUserListObject(mapList));
         } else if (!StringUtils.isEmpty(key)) {
             // 查询其他人数据，不应该包含当前人，设置 userid 为 0，增加 containCurrentUser 参数
             userCustomParam.setUserId("0");

@@ -55,6 +55,8 @@ public class PersonPickerScreenTest {
         FormView view = open("0");
         String own = (String) ((Map<?, ?>) view.getControl("customcontrolap").getData()).get("cusParam_searchData");
         assertTrue(own, own.contains("张三") && !own.contains("张四"));
+        view.customEvent("customcontrolap", "employee_search", "{\"searchType\":\"0\",\"pageSize\":20}");
+        assertEquals(own, ((Map<?, ?>) view.getControl("customcontrolap").getData()).get("cusParam_searchData"));
 
         view.customEvent("customcontrolap", "employee_search", "{\"searchType\":\"1\",\"searchContent\":\"张\",\"pageSize\":20}");
         String found = (String) ((Map<?, ?>) view.getControl("customcontrolap").getData()).get("cusParam_searchData");
