@@ -49,6 +49,7 @@ import kd.wtc.wtbs.wtte.common.enums.OutWorkType;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.time.DateUtils;
+import org.apache.commons.lang3.time.FastDateFormat;
 
 /**
  * Checks business-trip bill entries for overlap with each other, with the person's leave bills and
@@ -63,7 +64,7 @@ public class BustripBillPeriodService {
     /**
      * 日期格式化
      */
-    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    private FastDateFormat dateFormat = FastDateFormat.getInstance("yyyy-MM-dd");
 
     public static BustripBillPeriodService getInstance() {
         return BustripBillPeriodService.Instance.INSTANCE;
@@ -143,7 +144,7 @@ public class BustripBillPeriodService {
         //获取考勤档案指定时间段的排班信息
         Map<Long, List<Tuple<DutyShift, Shift>>> shiftInfo = getShiftInfo(attFileBoIdList, minDate, maxDate);
 
-        List<Tuple<DutyShift, Shift>> tuples = shiftInfo.get(attFileBoId);
+        List<Tuple<DutyShift, Shift>> tuples = shiftInfo.getOrDefault(attFileBoId, Collections.emptyList());
         // Keyed by yyyy-MM-dd of the roster date; when two roster entries share a date, the first
         // wins.
         Map<String, Tuple<DutyShift, Shift>> tupleMap = tuples.stream()
@@ -313,7 +314,7 @@ public class BustripBillPeriodService {
                 continue;
             }
             long attFileBoId = billDy.getLong("attfile.id");
-            List<Tuple<DutyShift, Shift>> tuples = shiftInfo.get(attFileBoId);
+            List<Tuple<DutyShift, Shift>> tuples = shiftInfo.getOrDefault(attFileBoId, Collections.emptyList());
             DynamicObjectCollection entityColl = billDy.getDynamicObjectCollection("entryentity");
             List<BillEntryEntityVo> list = Lists.newArrayListWithExpectedSize(entityColl.size());
             for (DynamicObject entry : entityColl) {
@@ -372,7 +373,7 @@ public class BustripBillPeriodService {
                 continue;
             }
 
-            List<Tuple<DutyShift, Shift>> tuples = shiftInfo.get(attFileBoId);
+            List<Tuple<DutyShift, Shift>> tuples = shiftInfo.getOrDefault(attFileBoId, Collections.emptyList());
 
             //按日期索引的排班
             Map<String, Tuple<DutyShift, Shift>> tupleMap = tuples.stream()
@@ -429,8 +430,8 @@ public class BustripBillPeriodService {
      */
     private void checkWithTp(List<DynamicObject> dyList, Map<Long, List<Tuple<DutyShift, Shift>>> shiftInfo,
                              List<AttPersonVaBillReq> attFileReq, List<String> message) {
-        // Queried once for every bill in the batch; each trip bill is then compared with the whole
-        // result.
+        // Queried once for every bill in the batch; each trip bill is then compared with the
+        // result's bills of its own person.
         List<DynamicObject> tpHisBillList = this.queryHisBill(attFileReq);
         if (tpHisBillList.isEmpty()) {
             return;
@@ -443,7 +444,7 @@ public class BustripBillPeriodService {
                 continue;
             }
             long attFileBoId = billDy.getLong("attfile.id");
-            List<Tuple<DutyShift, Shift>> tuples = shiftInfo.get(attFileBoId);
+            List<Tuple<DutyShift, Shift>> tuples = shiftInfo.getOrDefault(attFileBoId, Collections.emptyList());
 
             //按日期索引的排班
             Map<String, Tuple<DutyShift, Shift>> tupleMap = tuples.stream()
@@ -465,7 +466,10 @@ public class BustripBillPeriodService {
             }
 
             // History entries are cut with the current bill's roster (tupleMap), not their own.
-            List<String> list = this.dealWithTpBillHis(tpHisBillList, tupleMap, tpShiftList, tpOffList);
+            long personId = WTCDynamicObjectUtils.getBaseDataId(billDy, "personid");
+            List<String> list = this.dealWithTpBillHis(tpHisBillList.stream()
+                    .filter(his -> WTCDynamicObjectUtils.getBaseDataId(his, "personid") == personId)
+                    .collect(Collectors.toList()), tupleMap, tpShiftList, tpOffList);
             message.addAll(list);
         }
     }
@@ -574,7 +578,7 @@ public class BustripBillPeriodService {
 
         //获取考勤档案指定时间段的排班信息
         Map<Long, List<Tuple<DutyShift, Shift>>> shiftInfo = getShiftInfo(attFileBoIdList, ownStartDate, ownEndDate);
-        List<Tuple<DutyShift, Shift>> tuples = shiftInfo.get(attFileBoIdList.get(0));
+        List<Tuple<DutyShift, Shift>> tuples = shiftInfo.getOrDefault(attFileBoIdList.get(0), Collections.emptyList());
 
         return doCheck(entryEntityVos, tuples, entryEntityVo);
     }
@@ -798,9 +802,9 @@ public class BustripBillPeriodService {
                     continue;
                 }
 
-                //不是最后一天
-                if (HRStringUtils.equals(startMethod, WtcTimeRangeBtnTypeEnum.HALF_DOWN.value)
-                        && HRStringUtils.equals(endMethod, WtcTimeRangeBtnTypeEnum.HALF_DOWN.value)) {
+                //跨天的第一天，根据开始方式判断是否只取下半天；中间日期取整个时段
+                if (DateUtils.isSameDay(subStart, startDate)
+                        && HRStringUtils.equals(startMethod, WtcTimeRangeBtnTypeEnum.HALF_DOWN.value)) {
 
                     //中间点落在该时段内取中间点至结束，时段在中间点之后取整个时段
                     if (detailStartDate.compareTo(middleDate) <= 0 && middleDate.compareTo(detailEndDate) < 0) {

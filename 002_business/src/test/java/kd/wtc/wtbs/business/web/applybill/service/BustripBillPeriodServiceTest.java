@@ -79,6 +79,45 @@ public class BustripBillPeriodServiceTest {
                 vo(1, "2026-03-06", "2026-03-06")).isSuccess());
     }
 
+    // Over several days a half-day start cuts only the first day to its afternoon.
+    @Test
+    public void afternoonStartCutsOnlyTheFirstDay() {
+        BillEntryEntityVo morning = vo(0, "2026-03-03", "2026-03-03");
+        morning.setStartMethod("0");
+        morning.setEndMethod("0");
+        BillEntryEntityVo fromAfternoon = vo(1, "2026-03-03", "2026-03-04");
+        fromAfternoon.setStartMethod("1");
+        assertTrue(BustripBillPeriodService.getInstance().checkStagingBillRepeat(Collections.singletonList(morning),
+                fromAfternoon).isSuccess());
+
+        BillEntryEntityVo middleMorning = vo(0, "2026-03-04", "2026-03-04");
+        middleMorning.setStartMethod("0");
+        middleMorning.setEndMethod("0");
+        BillEntryEntityVo afternoons = vo(1, "2026-03-03", "2026-03-05");
+        afternoons.setStartMethod("1");
+        afternoons.setEndMethod("1");
+        assertFalse(BustripBillPeriodService.getInstance().checkStagingBillRepeat(Collections.singletonList(middleMorning),
+                afternoons).isSuccess());
+    }
+
+    // A history trip bill of another person in the same batch is no clash.
+    @Test
+    public void historyTripOfAnotherPersonIsNoClash() {
+        DynamicObject history = tripBill("TP-6", "2026-03-04", "2026-03-04", TRIP_TYPE);
+        history.set("personid", row("bd_person", "id", PERSON + 1));
+        history.getDynamicObjectCollection("entryentity").get(0).set("startmethod", "1");
+        history.getDynamicObjectCollection("entryentity").get(0).set("endmethod", "1");
+        saved(history, "2026-03-04", "2026-03-04");
+        DynamicObject other = tripBill("TP-7", "2026-03-04", "2026-03-04", TRIP_TYPE);
+        other.set("personid", row("bd_person", "id", PERSON + 1));
+        other.getDynamicObjectCollection("entryentity").get(0).set("startmethod", "0");
+        other.getDynamicObjectCollection("entryentity").get(0).set("endmethod", "0");
+        List<DynamicObject> batch = new ArrayList<>();
+        batch.add(Store.put(tripBill("TP-8", "2026-03-04", "2026-03-04", TRIP_TYPE))[0]);
+        batch.add(Store.put(other)[0]);
+        assertTrue(BustripBillPeriodService.getInstance().checkBillRepeatOfEff(batch).isSuccess());
+    }
+
     private static BillEntryEntityVo vo(int row, String start, String end) {
         BillEntryEntityVo vo = new BillEntryEntityVo();
         vo.setRowIndex(row);
