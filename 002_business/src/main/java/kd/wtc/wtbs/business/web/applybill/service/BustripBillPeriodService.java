@@ -144,7 +144,7 @@ public class BustripBillPeriodService {
         //获取考勤档案指定时间段的排班信息
         Map<Long, List<Tuple<DutyShift, Shift>>> shiftInfo = getShiftInfo(attFileBoIdList, minDate, maxDate);
 
-        List<Tuple<DutyShift, Shift>> tuples = shiftInfo.getOrDefault(attFileBoId, Collections.emptyList());
+        List<Tuple<DutyShift, Shift>> tuples = shiftInfo.get(attFileBoId);
         // Keyed by yyyy-MM-dd of the roster date; when two roster entries share a date, the first
         // wins.
         Map<String, Tuple<DutyShift, Shift>> tupleMap = tuples.stream()
@@ -314,7 +314,7 @@ public class BustripBillPeriodService {
                 continue;
             }
             long attFileBoId = billDy.getLong("attfile.id");
-            List<Tuple<DutyShift, Shift>> tuples = shiftInfo.getOrDefault(attFileBoId, Collections.emptyList());
+            List<Tuple<DutyShift, Shift>> tuples = shiftInfo.get(attFileBoId);
             DynamicObjectCollection entityColl = billDy.getDynamicObjectCollection("entryentity");
             List<BillEntryEntityVo> list = Lists.newArrayListWithExpectedSize(entityColl.size());
             for (DynamicObject entry : entityColl) {
@@ -373,7 +373,7 @@ public class BustripBillPeriodService {
                 continue;
             }
 
-            List<Tuple<DutyShift, Shift>> tuples = shiftInfo.getOrDefault(attFileBoId, Collections.emptyList());
+            List<Tuple<DutyShift, Shift>> tuples = shiftInfo.get(attFileBoId);
 
             //按日期索引的排班
             Map<String, Tuple<DutyShift, Shift>> tupleMap = tuples.stream()
@@ -444,7 +444,7 @@ public class BustripBillPeriodService {
                 continue;
             }
             long attFileBoId = billDy.getLong("attfile.id");
-            List<Tuple<DutyShift, Shift>> tuples = shiftInfo.getOrDefault(attFileBoId, Collections.emptyList());
+            List<Tuple<DutyShift, Shift>> tuples = shiftInfo.get(attFileBoId);
 
             //按日期索引的排班
             Map<String, Tuple<DutyShift, Shift>> tupleMap = tuples.stream()
@@ -578,7 +578,7 @@ public class BustripBillPeriodService {
 
         //获取考勤档案指定时间段的排班信息
         Map<Long, List<Tuple<DutyShift, Shift>>> shiftInfo = getShiftInfo(attFileBoIdList, ownStartDate, ownEndDate);
-        List<Tuple<DutyShift, Shift>> tuples = shiftInfo.getOrDefault(attFileBoIdList.get(0), Collections.emptyList());
+        List<Tuple<DutyShift, Shift>> tuples = shiftInfo.get(attFileBoIdList.get(0));
 
         return doCheck(entryEntityVos, tuples, entryEntityVo);
     }
@@ -884,11 +884,12 @@ public class BustripBillPeriodService {
         // Shifts rostered on the day before the range that run past midnight into it are therefore
         // present. Example: 10th 14:00 to 12th 09:00 matches roster days 9th through 13th.
         Map<Long, List<Tuple<DutyShift, Shift>>> map = Maps.newHashMapWithExpectedSize(attFileBoIdList.size());
+        attFileBoIdList.forEach(attFileBoId -> map.put(attFileBoId, Collections.emptyList()));
 
         // 查询员工排班表
         DutyShiftResponse shiftResponse = ApplyUtil.getShift(attFileBoIdList, HRDateTimeUtils.addDay(dutyDateQueryStartTime, -1L),
                 HRDateTimeUtils.addDay(dutyDateQueryEndTime, 1L));
-        // With no response or no roster data the map is empty and holds no key for any file.
+        // With no response or no roster data every file keeps the empty list put above.
         if (shiftResponse == null) {
             return map;
         }
@@ -914,7 +915,7 @@ public class BustripBillPeriodService {
                     }
                 }
             }
-            // Once roster data exists at all, every requested file gets a list, possibly empty.
+            // Every requested file gets its list, possibly empty.
             map.put(attFileBoId, matchShiftInfo);
         }
         return map;
