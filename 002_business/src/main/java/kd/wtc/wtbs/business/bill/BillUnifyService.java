@@ -567,12 +567,15 @@ public class BillUnifyService implements BillCommonConstants {
         return boId;
     }
 
+    /**
+     * A null or zero person id stands for the current user's person, which may itself be null.
+     */
+    private static Long personOrCurrentUser(Long attPersonId) {
+        return attPersonId == null || attPersonId.intValue() == 0 ? getUserId() : attPersonId;
+    }
+
     private static List<DynamicObject> getAttFileByPerson(Long attPersonId, String appNumber, String entityNumber,String propKey) {
-        // A null or zero person id falls back to the current user's person, which may itself be
-        // null.
-        if(attPersonId == null || attPersonId.intValue() == 0){
-            attPersonId = getUserId();
-        }
+        attPersonId = personOrCurrentUser(attPersonId);
         AttFileF7QueryParam attFileQueryParam = new AttFileF7QueryParam();
         attFileQueryParam.setProperties("id,boid,startdate,enddate,bsed,bsled,datastatus");
         attFileQueryParam.setAttPersonId(attPersonId);
@@ -642,7 +645,8 @@ public class BillUnifyService implements BillCommonConstants {
     }
 
     public static int initAttFileByDate(IFormView view, Long attPerson, String appNumber, String formId,String propKey,Date recordDate) {
-        List<DynamicObject> attFiles = getAttFileByPerson(attPerson, appNumber, formId,propKey);
+        Long personId = personOrCurrentUser(attPerson);
+        List<DynamicObject> attFiles = getAttFileByPerson(personId, appNumber, formId,propKey);
         // Picks the first file whose date range covers recordDate and whose status is "1" or "2".
         // Unlike getAttFileBoId, there is no fallback to another file.
         Optional<DynamicObject> first = attFiles.stream()
@@ -666,7 +670,7 @@ public class BillUnifyService implements BillCommonConstants {
                 // Model fields are set only on new bills, so a bill loaded from the database keeps
                 // its stored person and file.
                 if(!fromDatabase){
-                    model.setValue("personid", attPerson == null || attPerson.intValue() == 0 ? getUserId() : attPerson);
+                    model.setValue("personid", personId);
                     model.setValue("attfilebasef7",attFileVersions.get(0).getLong("id"));
                     model.setValue("attfile",boId);
                 }
@@ -689,7 +693,8 @@ public class BillUnifyService implements BillCommonConstants {
         }
 
     public static int initAttFileTopVersion(IFormView view, Long attPerson, String appNumber, String formId,String propKey) {
-        List<DynamicObject> attFiles = getAttFileByPerson(attPerson, appNumber, formId,propKey);
+        Long personId = personOrCurrentUser(attPerson);
+        List<DynamicObject> attFiles = getAttFileByPerson(personId, appNumber, formId,propKey);
         int boCount = 0;
         if(!CollectionUtils.isEmpty(attFiles)){
             Long boId = getAttFileBoId(attFiles);
@@ -699,7 +704,7 @@ public class BillUnifyService implements BillCommonConstants {
                 boolean fromDatabase = model.getDataEntity().getDataEntityState().getFromDatabase();
                 // As in initAttFileByDate, only new bills receive the person and file values.
                 if(!fromDatabase){
-                    model.setValue("personid", attPerson == null || attPerson.intValue() == 0 ? getUserId() : attPerson);
+                    model.setValue("personid", personId);
                     model.setValue("attfilebasef7",attFileVersions.get(0).getLong("id"));
                     model.setValue("attfile",boId);
                 }
