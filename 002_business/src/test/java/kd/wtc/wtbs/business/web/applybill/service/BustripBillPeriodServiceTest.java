@@ -82,20 +82,13 @@ public class BustripBillPeriodServiceTest {
     // Over several days a half-day start cuts only the first day to its afternoon.
     @Test
     public void afternoonStartCutsOnlyTheFirstDay() {
-        BillEntryEntityVo morning = vo(0, "2026-03-03", "2026-03-03");
-        morning.setStartMethod("0");
-        morning.setEndMethod("0");
-        BillEntryEntityVo fromAfternoon = vo(1, "2026-03-03", "2026-03-04");
-        fromAfternoon.setStartMethod("1");
+        BillEntryEntityVo morning = vo(0, "2026-03-03", "2026-03-03", "0", "0");
+        BillEntryEntityVo fromAfternoon = vo(1, "2026-03-03", "2026-03-04", "1", "2");
         assertTrue(BustripBillPeriodService.getInstance().checkStagingBillRepeat(Collections.singletonList(morning),
                 fromAfternoon).isSuccess());
 
-        BillEntryEntityVo middleMorning = vo(0, "2026-03-04", "2026-03-04");
-        middleMorning.setStartMethod("0");
-        middleMorning.setEndMethod("0");
-        BillEntryEntityVo afternoons = vo(1, "2026-03-03", "2026-03-05");
-        afternoons.setStartMethod("1");
-        afternoons.setEndMethod("1");
+        BillEntryEntityVo middleMorning = vo(0, "2026-03-04", "2026-03-04", "0", "0");
+        BillEntryEntityVo afternoons = vo(1, "2026-03-03", "2026-03-05", "1", "1");
         assertFalse(BustripBillPeriodService.getInstance().checkStagingBillRepeat(Collections.singletonList(middleMorning),
                 afternoons).isSuccess());
     }
@@ -105,13 +98,15 @@ public class BustripBillPeriodServiceTest {
     public void historyTripOfAnotherPersonIsNoClash() {
         DynamicObject history = tripBill("TP-6", "2026-03-04", "2026-03-04", TRIP_TYPE);
         history.set("personid", row("bd_person", "id", PERSON + 1));
-        history.getDynamicObjectCollection("entryentity").get(0).set("startmethod", "1");
-        history.getDynamicObjectCollection("entryentity").get(0).set("endmethod", "1");
+        DynamicObject afternoon = history.getDynamicObjectCollection("entryentity").get(0);
+        afternoon.set("startmethod", "1");
+        afternoon.set("endmethod", "1");
         saved(history, "2026-03-04", "2026-03-04");
         DynamicObject other = tripBill("TP-7", "2026-03-04", "2026-03-04", TRIP_TYPE);
         other.set("personid", row("bd_person", "id", PERSON + 1));
-        other.getDynamicObjectCollection("entryentity").get(0).set("startmethod", "0");
-        other.getDynamicObjectCollection("entryentity").get(0).set("endmethod", "0");
+        DynamicObject morning = other.getDynamicObjectCollection("entryentity").get(0);
+        morning.set("startmethod", "0");
+        morning.set("endmethod", "0");
         List<DynamicObject> batch = new ArrayList<>();
         batch.add(Store.put(tripBill("TP-8", "2026-03-04", "2026-03-04", TRIP_TYPE))[0]);
         batch.add(Store.put(other)[0]);
@@ -119,14 +114,18 @@ public class BustripBillPeriodServiceTest {
     }
 
     private static BillEntryEntityVo vo(int row, String start, String end) {
+        return vo(row, start, end, "2", "2");
+    }
+
+    private static BillEntryEntityVo vo(int row, String start, String end, String startMethod, String endMethod) {
         BillEntryEntityVo vo = new BillEntryEntityVo();
         vo.setRowIndex(row);
         vo.setAttFileBoid(ApplyBillTestData.ATTFILE_BO);
         vo.setStartDate(d(start));
         vo.setEndDate(d(end));
         vo.setOwnDate(d(start));
-        vo.setStartMethod("2");
-        vo.setEndMethod("2");
+        vo.setStartMethod(startMethod);
+        vo.setEndMethod(endMethod);
         return vo;
     }
 }
